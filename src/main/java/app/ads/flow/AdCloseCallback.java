@@ -1,0 +1,58 @@
+package app.ads.flow;
+
+import android.content.Context;
+
+import com.common.ads.Ad;
+import com.common.ads.ad.AdCallback;
+import com.common.ads.ad.AdException;
+import com.common.ads.ad.BaseInterAd;
+
+import interstitial.InterAdStore;
+
+/**
+ * When an interstitial closes, runs onClose and then requests the next home interstitial into
+ * InterAdStore.
+ */
+public final class AdCloseCallback implements AdCallback {
+    public final Runnable onClose;
+    public final Context context;
+
+    public AdCloseCallback(Runnable onClose,
+                           Context context) {
+        this.onClose = onClose;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // onClose runs first, so the caller's next step does not wait on the ad request.
+        onClose.run();
+        Context context = this.context;
+
+        BaseInterAd adItem = InterAdStore.interAd;
+        // No new request while the stored ad is loading or loaded. A null from getInterAd clears
+        // the store.
+        if (!(adItem != null && adItem.isLoading())) {
+            BaseInterAd adItem1 = InterAdStore.interAd;
+            if (!(adItem1 != null && adItem1.isLoaded())) {
+                BaseInterAd adItem2 = Ad.INSTANCE.getInterAd(context, Ad.INSTANCE.getHomeInter());
+                if (adItem2 != null) adItem2.loadAd();
+                InterAdStore.interAd = adItem2;
+            }
+
+        }
+
+    }
+
+    /**
+     * Load failure and load success need nothing here.
+     */
+    @Override
+    public void onAdFailedToLoad(AdException e) {
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+}

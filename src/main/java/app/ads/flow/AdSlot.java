@@ -1,0 +1,89 @@
+package app.ads.flow;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleObserver;
+
+import com.common.ads.Ad;
+import com.common.ads.ad.AdCall;
+import com.common.ads.ad.BaseNativeAd;
+import com.common.ads.entity.Position;
+
+import java.util.List;
+
+import core.UnitValue;
+import function.Func1;
+import lambda.LambdaBase;
+import tasks.AdTasks;
+
+/**
+ * Holds one native ad for a fixed list of placement positions. ready means a loaded ad is waiting
+ * for showAd; fallback means the caller should show something else.
+ */
+public class AdSlot {
+    public final List<Position> positions;
+    public BaseNativeAd nativeAd;
+    public boolean ready;
+    public boolean fallback;
+
+    public AdSlot(List<Position> positions) {
+        this.positions = positions;
+    }
+
+    public final void loadAd(Context context) {
+        // Skip while a loaded ad is still unshown. Otherwise clear fallback so this attempt starts
+        // clean.
+        if (ready) return;
+        fallback = false;
+        BaseNativeAd ad = Ad.INSTANCE.getNativeAd(context, positions);
+        // No ad for these positions: flag fallback and leave nativeAd as it was.
+        if (ad == null) {
+            fallback = true;
+            return;
+        }
+        this.nativeAd = ad;
+        // Receives the load result of the native ad.
+        final class ReadyCallback extends LambdaBase implements Func1 {
+            @Override
+            public Object call(Object o) {
+                // The argument is the load outcome. ready and fallback are always set to opposite
+                // values.
+                boolean loaded = ((Boolean) o).booleanValue();
+                ready = loaded;
+                fallback = !loaded;
+                return UnitValue.INSTANCE;
+            }
+
+            public ReadyCallback() {
+                super(1);
+            }
+        }
+        // The callback is attached before load() so this load's outcome reaches ReadyCallback.
+        ad.setAdCallback(new AdCall(new ReadyCallback(), AdTasks.nativeAdCallAction));
+        BaseNativeAd baseNativeAd = this.nativeAd;
+        if (baseNativeAd != null) {
+            baseNativeAd.load();
+        }
+        BaseNativeAd baseNativeAd1 = this.nativeAd;
+        // Assumes context is a ComponentActivity whenever the ad observes a lifecycle; any other
+        // Context throws ClassCastException.
+        if (baseNativeAd1 != null && baseNativeAd1 instanceof LifecycleObserver) {
+            ((ComponentActivity) context).getLifecycle().addObserver((LifecycleObserver) baseNativeAd1);
+        }
+
+    }
+
+    public final void showAd(ViewGroup viewGroup) {
+        // Shows only after a successful load. ready is cleared even when nativeAd is null, so a
+        // loaded ad is shown at most once per load.
+        if (!ready) return;
+        BaseNativeAd nativeAd1 = this.nativeAd;
+        if (nativeAd1 != null) {
+            nativeAd1.show(viewGroup);
+        }
+        ready = false;
+    }
+
+}

@@ -1,0 +1,124 @@
+package app.ads.flow;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.common.ads.Ad;
+import com.common.ads.ad.AdCall;
+import com.common.ads.ad.BaseInterAd;
+import com.elrevel.hd.elrevel.module.detail.AdLoadWaiter;
+import com.elrevel.hd.elrevel.module.detail.DetailActivity;
+import com.elrevel.hd.elrevel.module.detail.RewardResultHandler;
+
+import java.util.List;
+
+import app.model.MediaEntity;
+import app.vpn.ads.AdState;
+import app.vpn.ads.AdsToggleListener;
+import binding.ItemBinding;
+import coroutine.BackgroundJob;
+import coroutine.DispatcherProvider;
+import coroutine.TaskDispatcher;
+import dispatch.MainDispatcherHolder;
+import tasks.AdTasks;
+import util.IndicatorUtils;
+
+/**
+ * Starts a download for a detail item and preloads ads. Then it either asks for a reward first, or
+ * shows progress until both the download and the ad wait report.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+
+    public final DetailActivity activity;
+    public final boolean isImage;
+    public final String url;
+    public final MediaEntity item;
+    public final ItemBinding binding;
+    public final List data;
+
+    @Override
+    public final void onClick(View it) {
+        DetailActivity activity = this.activity;
+        boolean isImage = this.isImage;
+        String url = this.url;
+        MediaEntity item = this.item;
+        ItemBinding binding = this.binding;
+        List data = this.data;
+        // Both native slots are loaded now so they may be ready when the loading and settle
+        // screens appear.
+        LoadingNativeSlot.getInstance().loadAd(activity);
+        SettleNativeSlot.getInstance().loadAd(activity);
+        AdState state = new AdState();
+        state.adsDisabled = false;
+        BaseInterAd adItem = state.interAd;
+        // Request a wall interstitial only if this state's ad is neither loading nor loaded.
+        if (!(adItem != null && adItem.isLoading())) {
+            BaseInterAd adItem1 = state.interAd;
+            if (!(adItem1 != null && adItem1.isLoaded())) {
+                BaseInterAd adItem2 = Ad.INSTANCE.getInterAd(activity, Ad.INSTANCE.getWallInter());
+                if (adItem2 != null) adItem2.loadAd();
+
+                BaseInterAd baseInterAd = state.interAd = adItem2;
+                // getInterAd returned null, so adsDisabled records that no interstitial is coming.
+                if (adItem2 == null) {
+                    state.adsDisabled = true;
+                }
+
+                if (baseInterAd != null) {
+                    baseInterAd.setAdListener(new AdCall(new AdsToggleListener(state), null, 2, null));
+                }
+            }
+        }
+
+        MutableLiveData downloadResult = new MutableLiveData<>();
+        BackgroundJob downJob = null;
+        // Video and image use different download calls. Both report into downloadResult and return
+        // a job that cancelDialog can cancel.
+        if (!isImage) {
+            downJob = activity.download(url, downloadResult);
+        } else {
+            downJob = activity.downImage(url, downloadResult);
+        }
+
+        // The download has already started. Rewarded items hand its result and job to
+        // RewardResultHandler and stop here, so the progress path below runs only for other items.
+        if (item.needReward()) {
+            RewardResultHandler callback = new RewardResultHandler(activity, binding, downloadResult, downJob, url, isImage, data);
+            RewardDialogFragment fragment = new RewardDialogFragment();
+            fragment.onResult = callback;
+            fragment.show(activity.getSupportFragmentManager(), "translationDialog");
+            return;
+        }
+
+        activity.showProgress(binding);
+        MutableLiveData<Boolean> delayStore = new MutableLiveData<>();
+        long startTime = System.currentTimeMillis();
+        androidx.lifecycle.i_2 scope = androidx.appcompat.widget.m_2.o(activity);
+        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+        // Waits on the main dispatcher for up to 10000 ms (10 s) from startTime, sharing state and
+        // publishing into delayStore.
+        BackgroundJob countJob = IndicatorUtils.launch(scope, MainDispatcherHolder.dispatcher, 0,
+                new AdLoadWaiter(startTime, 10000L, state, delayStore, null), 2, null);
+        AnimLoadingDialog animDailog2 = activity.getAnimDailog();
+        if (animDailog2 != null) {
+            // Cancelling the loading dialog cancels the download and the wait job.
+            animDailog2.cancelAction = activity.cancelDialog(downloadResult, downJob, countJob);
+        }
+
+        // Settling needs two signals in turn: the download result, then a delayStore value (see
+        // ObserverTask).
+        downloadResult.observe(activity, new ObserverTask(delayStore, activity, state, binding, url, isImage, data));
+        // postDownloadAction runs 3000 ms after the click.
+        activity.mainHandler.postDelayed(AdTasks.postDownloadAction, 3000L);
+    }
+
+    public DownloadClickListener(DetailActivity activity, boolean isImage, String url, MediaEntity item, ItemBinding itemRenderBinding, List data) {
+        this.activity = activity;
+        this.isImage = isImage;
+        this.url = url;
+        this.item = item;
+        this.binding = itemRenderBinding;
+        this.data = data;
+    }
+}

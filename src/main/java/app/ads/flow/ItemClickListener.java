@@ -1,0 +1,68 @@
+package app.ads.flow;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.elrevel.hd.elrevel.module.detail.DetailActivity;
+import com.google.gson.Gson;
+import com.ralledor.green.vpn.module.vpnlist.VpnListActivity;
+
+import java.util.ArrayList;
+
+import app.model.MediaEntity;
+import app.vpn.model.VpnItem;
+import app.vpn.store.VpnPrefs;
+
+/**
+ * Shared click handler. Kind 0 collects a MediaEntity on DetailActivity; any other kind selects a
+ * VpnItem on VpnListActivity. host and item must match the kind or the casts throw.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
+    public final Object item;
+
+    public ItemClickListener(androidx.appcompat.app.f_2 activity, Object entity, int kind) {
+        this.kind = kind;
+        this.host = activity;
+        this.item = entity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0: {
+                DetailActivity activity = (DetailActivity) this.host;
+                MediaEntity item = (MediaEntity) this.item;
+                activity.collect(it, item);
+                return;
+            }
+            default: {
+                VpnListActivity activity = (VpnListActivity) this.host;
+                VpnItem item = (VpnItem) this.item;
+
+                VpnPrefs vpn = VpnPrefs.INSTANCE;
+                int currentId = VpnPrefs.vpnId;
+                // Tapping the current item skips saving and notifying, but the list still closes.
+                if (currentId != item.id) {
+                    VpnPrefs.vpnId = item.id;
+                    VpnPrefs.vpnItem = item;
+
+                    // The id and a JSON copy of the item go to the "vpn" prefs. Listeners run only
+                    // after the in-memory fields hold the new choice.
+                    SharedPreferences prefs = activity.getSharedPreferences("vpn", 0);
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putInt("vpn_id", VpnPrefs.vpnId);
+                    editor.putString("vpn_item", new Gson().toJson(item));
+                    editor.apply();
+
+                    for (Runnable r : (ArrayList<Runnable>) (ArrayList) VpnPrefs.listeners) {
+                        r.run();
+                    }
+                }
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

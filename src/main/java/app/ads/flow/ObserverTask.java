@@ -1,0 +1,101 @@
+package app.ads.flow;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.common.ads.ad.AdCall;
+import com.common.ads.ad.BaseInterAd;
+import com.elrevel.hd.elrevel.module.detail.DetailActivity;
+
+import java.util.List;
+
+import app.vpn.ads.AdState;
+import app.vpn.ads.DelayedAction;
+import app.vpn.ads.IgnoreBooleanListener;
+import binding.ItemBinding;
+
+/**
+ * Two-stage observer. Kind 0 waits for the download LoadResult, then observes the delay LiveData
+ * with a kind 1 copy holding that result. Kind 1 settles, showing a loaded interstitial first.
+ */
+public final class ObserverTask implements Observer {
+    public final int kind;
+    public final Object source;
+    public final DetailActivity activity;
+    public final AdState interAdHolder;
+    public final ItemBinding item;
+    public final String url;
+    public final boolean isImage;
+    public final List data;
+
+    public ObserverTask(MutableLiveData loadedLiveData, DetailActivity activity, AdState holder, ItemBinding item, String url, boolean isImage, List data) {
+        this.kind = 0;
+        this.source = loadedLiveData;
+        this.activity = activity;
+        this.interAdHolder = holder;
+        this.item = item;
+        this.url = url;
+        this.isImage = isImage;
+        this.data = data;
+    }
+
+    @Override
+    public final void onChanged(Object param) {
+        switch (this.kind) {
+            case 0: {
+                MutableLiveData loadedLiveData = (MutableLiveData) this.source;
+                DetailActivity activity = this.activity;
+                AdState holder = this.interAdHolder;
+                ItemBinding item = this.item;
+                String url = this.url;
+                boolean isImage = this.isImage;
+                List data = this.data;
+                DetailActivity.LoadResult result = (DetailActivity.LoadResult) param;
+                // Runs on every download emission, so each emission adds another delay observer.
+                loadedLiveData.observe(activity, new ObserverTask(holder, activity, item, url, result, isImage, data));
+                return;
+            }
+            default: {
+                AdState interAdHolder = this.interAdHolder;
+                DetailActivity activity = this.activity;
+                ItemBinding binding = this.item;
+                String url = this.url;
+                DetailActivity.LoadResult loadResult = (DetailActivity.LoadResult) this.source;
+                boolean isImage = this.isImage;
+                List data = this.data;
+                // The delay value itself is unused; only the interstitial's state at this moment
+                // decides.
+                Boolean adLoaded = (Boolean) param;
+                // No interstitial, or not loaded: settle at once without an ad.
+                if (!(interAdHolder.interAd == null ? false : interAdHolder.interAd.isLoaded())) {
+                    activity.settle(binding, url, loadResult, isImage, data);
+                } else {
+                    SettleTask settleAction = new SettleTask(activity, binding, url, loadResult, isImage, data);
+                    BaseInterAd interAd = interAdHolder.interAd;
+                    if (interAd == null) {
+                        settleAction.run();
+                    } else {
+                        // Settling is handed to the ad callback. The listener is set before show()
+                        // so the callback is in place when the ad appears.
+                        interAd.setAdListener(new AdCall(IgnoreBooleanListener.INSTANCE, new DelayedAction(settleAction, 0)));
+                        interAd.show();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 1 constructor: source holds the LoadResult rather than a LiveData.
+     */
+    public ObserverTask(AdState holder, DetailActivity activity, ItemBinding item, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
+        this.kind = 1;
+        this.interAdHolder = holder;
+        this.activity = activity;
+        this.item = item;
+        this.url = url;
+        this.source = result;
+        this.isImage = isImage;
+        this.data = data;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads.flow;
+
+import com.elrevel.hd.elrevel.ExtKt;
+import com.elrevel.hd.elrevel.module.detail.DetailActivity;
+import com.elrevel.hd.elrevel.module.detail.SetCompleteActivity;
+
+import java.util.List;
+
+import app.model.TypeEntity;
+
+/**
+ * Opens DetailActivity with position, count and textEntry. The list is passed as whatever
+ * storeForActivity returns for it, not as the list itself.
+ */
+public final class SetCompleteTask implements Runnable {
+    public final SetCompleteActivity activity;
+    public final int position;
+    public final List list;
+    public final int count;
+    public final TypeEntity textEntry;
+
+    public SetCompleteTask(SetCompleteActivity activity, int position, List list, int count, TypeEntity textEntry) {
+        this.activity = activity;
+        this.position = position;
+        this.list = list;
+        this.count = count;
+        this.textEntry = textEntry;
+    }
+
+    @Override
+    public final void run() {
+        SetCompleteActivity activity = this.activity;
+        int position = this.position;
+        List list = this.list;
+        int count = this.count;
+        TypeEntity textEntry = this.textEntry;
+        ExtKt.launchActivityWithData(activity, DetailActivity.class, new DetailIntentExtras(position, ExtKt.storeForActivity(activity, list), count, textEntry));
+    }
+}

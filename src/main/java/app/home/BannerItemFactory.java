@@ -1,0 +1,45 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.elrevel.hd.live.R;
+
+/**
+ * Inflates a banner item and builds its binding. The image and progress children are both
+ * required.
+ */
+public final class BannerItemFactory extends u6.Lambda implements t6.Function1 {
+    public final WallpaperFragment $fragment;
+
+    public BannerItemFactory(WallpaperFragment wallpaperFragment) {
+        super(1);
+        this.$fragment = wallpaperFragment;
+    }
+
+    @Override // t6.Function1
+    public final Object invoke(Object obj) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        z2.NullChecks.checkNotNullParameter(viewGroup, "it");
+        LayoutInflater layoutInflaterFrom = this.$fragment.getLayoutInflater();
+        View viewInflate = layoutInflaterFrom.inflate(R.layout.fragment_wallpaper_banner_item, viewGroup, false);
+        // missingId follows the lookup in progress, so the exception names the first child that is
+        // absent.
+        int missingId = com.facebook.R.id.image;
+        ImageView imageView = (ImageView) androidx.appcompat.widget.m_2.n(viewInflate, com.facebook.R.id.image);
+        if (imageView != null) {
+            missingId = R.id.progress;
+            ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.m_2.n(viewInflate, R.id.progress);
+            if (progressBar != null) {
+                return new q4.BannerItemBinding((FrameLayout) viewInflate, imageView, progressBar);
+            }
+        }
+        // Reached when either child is absent. For example, with the image present and the
+        // progress absent, the progress id is named.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+    }
+}

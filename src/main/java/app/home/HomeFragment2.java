@@ -1,0 +1,31 @@
+package app.home;
+
+import android.view.View;
+
+import a0.Globals;
+import app.settings.UrlFileNameGenerator;
+import i6.LazyValue;
+import m4.FragmentClickListener;
+import u6.ClassReferences;
+
+public final class HomeFragment2 extends WallpaperFragment {
+    public final static int DEFAULT_POSITION = 0;
+    /**
+     * The view model uses the activity's store and factory, so fragments in that activity share
+     * one instance.
+     */
+    public final LazyValue homeViewModel = Globals.lazyViewModel(this, ClassReferences.of(HomeViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+
+    @Override
+    public HomeViewModel getViewModel() {
+        return (HomeViewModel2) homeViewModel.getValue();
+    }
+
+    @Override
+    public void setupBanner() {
+        getBinding().banner3.setOnClickListener(new FragmentClickListener(this, 6));
+        View banner3 = getBinding().banner3;
+        // The banner shows only when logEnabled is set. The click listener is attached either way.
+        banner3.setVisibility(UrlFileNameGenerator.logEnabled ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,73 @@
+package app.home;
+
+import android.content.Context;
+import android.view.View;
+
+import com.common.ads.Ad;
+import com.common.ads.ad.BaseInterAd;
+
+import java.util.List;
+
+import a0.Globals;
+import app.vpn.ads.InterAdCloseHandler;
+import app.model.TypeEntity;
+
+public final class InterAdClickListener implements View.OnClickListener {
+    public final WallpaperFragment fragment;
+    public final int position;
+    public final List ll;
+    public final TypeEntity te;
+
+    public InterAdClickListener(WallpaperFragment fragment, int position, List ll, TypeEntity te) {
+        this.fragment = fragment;
+        this.position = position;
+        this.ll = ll;
+        this.te = te;
+    }
+
+    /**
+     * homeInterAd is global, so one loaded ad serves whichever item is tapped next.
+     */
+    @Override
+    public final void onClick(View view) {
+        WallpaperFragment fragment = this.fragment;
+        int position = this.position;
+        List ll = this.ll;
+        TypeEntity te = this.te;
+
+        Context context = fragment.requireContext();
+        OpenDetailRunnable2 action = new OpenDetailRunnable2(fragment, position, ll, te);
+        // Start loading a new interstitial unless one is already loading or loaded
+        BaseInterAd baseInterAd = Globals.homeInterAd;
+        // busy means an ad is loading or already loaded. In that case no new ad is requested.
+        boolean busy = false;
+        if (baseInterAd != null && baseInterAd.isLoading()) busy = true;
+        if (!busy) {
+            BaseInterAd baseInterAd2 = Globals.homeInterAd;
+            if (baseInterAd2 != null && baseInterAd2.isLoaded()) busy = true;
+            if (!busy) {
+                Ad ad = Ad.INSTANCE;
+                BaseInterAd interAd = ad.getInterAd(context, ad.getHomeInter());
+                if (interAd != null) {
+                    interAd.loadAd();
+                }
+                // Assigned even when null, replacing a previous ad that was neither loading nor
+                // loaded.
+                Globals.homeInterAd = interAd;
+            }
+        }
+        BaseInterAd baseInterAd3 = Globals.homeInterAd;
+        // Without a loaded ad, the detail opens at once. Otherwise action goes to the close
+        // handler.
+        if (baseInterAd3 == null){
+            action.run();
+        } else {
+            if (baseInterAd3.isLoaded()) {
+                baseInterAd3.show();
+                baseInterAd3.setAdListener(new InterAdCloseHandler(action, context));
+            } else {
+                action.run();
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.home;
+
+import android.content.Context;
+import android.view.View;
+
+import a0.HomeAdStore;
+import app.vpn.ads.InterAdCloseHandler;
+import com.common.ads.Ad;
+import com.common.ads.ad.BaseInterAd;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+/**
+ * Click handler with two cases. The favorites constructor sets kind 0, which opens the detail
+ * screen, behind an interstitial when one is loaded. The adapter constructor sets kind 1, which
+ * forwards to BannerAdapter.b.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object $it;
+    public final int $kind;
+    public final int $position;
+    public final Object this$0;
+
+    public ItemClickListener(FavoritesFragment favoritesFragment, int position, List list) {
+        this.$kind = 0;
+        this.this$0 = favoritesFragment;
+        this.$position = position;
+        this.$it = list;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.$kind) {
+            case 0:
+                FavoritesFragment favoritesFragment = (FavoritesFragment) this.this$0;
+                int position = this.$position;
+                List list = (List) this.$it;
+                z2.NullChecks.checkNotNullParameter(favoritesFragment, "this$0");
+                Context contextRequireContext = favoritesFragment.requireContext();
+                z2.NullChecks.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
+                OpenDetailRunnable openDetailRunnable = new OpenDetailRunnable(favoritesFragment, position, list);
+                BaseInterAd inter = HomeAdStore.homeInterAd;
+                // A new interstitial is created and loaded only when the stored one is neither
+                // loading nor loaded, so repeated clicks do not stack requests.
+                if (!(inter != null && inter.isLoading())) {
+                    BaseInterAd loadedInter = HomeAdStore.homeInterAd;
+                    if (!(loadedInter != null && loadedInter.isLoaded())) {
+                        Ad ad = Ad.INSTANCE;
+                        BaseInterAd interAd = ad.getInterAd(contextRequireContext, ad.getHomeInter());
+                        if (interAd != null) {
+                            interAd.loadAd();
+                        }
+                        // Stored even when null, so the next click tries to create one again.
+                        HomeAdStore.homeInterAd = interAd;
+                    }
+                }
+                BaseInterAd inter2 = HomeAdStore.homeInterAd;
+                // Without a loaded ad, the detail screen opens at once. An ad started loading on
+                // this click can only serve a later click.
+                if (inter2 == null) {
+                    openDetailRunnable.run();
+                } else if (!inter2.isLoaded()) {
+                    openDetailRunnable.run();
+                } else {
+                    inter2.show();
+                    // In this branch the runnable goes to the ad listener and is not run directly.
+                    inter2.setAdListener(new InterAdCloseHandler(openDetailRunnable, contextRequireContext));
+                }
+                break;
+            default:
+                BannerAdapter.b((BannerAdapter) this.this$0, this.$it, this.$position, view);
+                break;
+        }
+    }
+
+    public ItemClickListener(BannerAdapter bannerAdapter, Object obj, int position) {
+        this.$kind = 1;
+        this.this$0 = bannerAdapter;
+        this.$it = obj;
+        this.$position = position;
+    }
+}

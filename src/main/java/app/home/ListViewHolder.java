@@ -1,0 +1,39 @@
+package app.home;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import q4.ItemNativeAdBinding;
+import q4.ItemWallpaperBinding;
+
+/**
+ * Holder for either a wallpaper item or a native ad item. binding may be null when the item is an
+ * ad.
+ */
+public final class ListViewHolder extends RecyclerView.ViewHolder {
+    public final ItemWallpaperBinding binding;
+    public final ViewGroup container;
+
+    public ListViewHolder(ItemWallpaperBinding itemWallpaperBinding, ItemNativeAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
+        super(resolveRoot(itemWallpaperBinding, itemNativeAdBinding, viewGroup));
+        this.binding = itemWallpaperBinding;
+        this.container = viewGroup;
+    }
+
+    // Item view: the wallpaper root, else the native ad container, else the given group
+    private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, ItemNativeAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
+        ViewGroup root = itemWallpaperBinding != null ? itemWallpaperBinding.root : null;
+        if (root != null) {
+            return root;
+        }
+        FrameLayout frameLayout = itemNativeAdBinding != null ? (FrameLayout) itemNativeAdBinding.adContainer : null;
+        if (frameLayout != null) {
+            return frameLayout;
+        }
+        // When both bindings are absent, viewGroup must be non-null or this check fails.
+        z2.NullChecks.checkNotNull(viewGroup);
+        return viewGroup;
+    }
+}

@@ -1,0 +1,15 @@
+package app.home
+
+import androidx.lifecycle.MutableLiveData
+import app.model.TypeEntity
+import net.AppNet
+
+/**
+ * postValue lets this be called from any thread or dispatcher.
+ */
+suspend fun loadTypes(
+    viewModel: HomeViewModel, types: MutableLiveData<List<TypeEntity>>
+) {
+    val list = AppNet.instance.loadTypes(viewModel.pageCount)
+    types.postValue(list)
+}

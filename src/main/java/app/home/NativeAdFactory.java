@@ -1,0 +1,25 @@
+package app.home;
+
+import android.content.Context;
+
+import com.common.ads.ad.google.NativeAdGGWallpaper;
+
+import t6.Func4;
+import u6.BaseLambda;
+
+public final class NativeAdFactory extends BaseLambda implements Func4 {
+    public final static NativeAdFactory INSTANCE = new NativeAdFactory();
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2, Object o3) {
+        Context context = (Context) o;
+        String id = (String) o1;
+        String position = (String) o2;
+        int intValue = ((Number) o3).intValue();
+        return new NativeAdGGWallpaper(context, id, position, intValue);
+    }
+
+    public NativeAdFactory() {
+        super(4);
+    }
+}

@@ -1,0 +1,34 @@
+package app.home;
+
+import androidx.lifecycle.u_2;
+
+import com.common.ads.ad.BaseNativeAd;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import z2.RuntimeChecks;
+
+public final class NativeAdStore {
+    public static final NativeAdStore instance = null;
+    public static List<BaseNativeAd> ads = null;
+    public static int pageIndex;
+    /**
+     * Never returns null. If ads is unset, the missing data is reported and the method throws.
+     */
+    public static final List getAds() {
+        List<BaseNativeAd> baseNativeAds = ads;
+        if (baseNativeAds == null){
+            RuntimeChecks.throwUninitialized("data");
+            throw null;
+        }else {
+            return baseNativeAds;
+        }
+    }
+    /**
+     * Keeps insertion order and ignores duplicate ids.
+     */
+    public static final Set<Integer> shownIds = new LinkedHashSet<>();
+    public static final u_2<Boolean> adsReady = new u_2<>();
+}

@@ -1,0 +1,71 @@
+package app.home;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import q4.FragmentWallpaperBinding;
+import app.model.TypeEntity;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Binds the tab at a position. The title comes from the category's English name, and the selected
+ * style applies when the position equals the shared index. Every listener gets the same IntRef.
+ */
+public final class TabBinder extends u6.Lambda implements t6.Function2 {
+    public final FragmentWallpaperBinding $binding;
+    public final LinearLayoutManager $layoutManager;
+    public final List<TypeEntity> $list;
+    public final u6.IntRef $startPosition;
+    public final WallpaperFragment this$0;
+
+    public TabBinder(List<TypeEntity> list, u6.IntRef startPosition, WallpaperFragment wallpaperFragment, LinearLayoutManager linearLayoutManager, FragmentWallpaperBinding fragmentWallpaperBinding) {
+        super(2);
+        this.$list = list;
+        this.$startPosition = startPosition;
+        this.this$0 = wallpaperFragment;
+        this.$layoutManager = linearLayoutManager;
+        this.$binding = fragmentWallpaperBinding;
+    }
+
+    @Override // t6.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        q4.FragmentStarTabItemBinding itemBinding = (q4.FragmentStarTabItemBinding) obj;
+        int position = ((Number) obj2).intValue();
+        z2.NullChecks.checkNotNullParameter(itemBinding, "b");
+        TextView textView = itemBinding.title;
+        List<TypeEntity> list = this.$list;
+        // A null list or null entry leaves the title empty.
+        String enName = null;
+        if (list != null) {
+            TypeEntity typeEntity = list.get(position);
+            if (typeEntity != null) {
+                enName = typeEntity.getEnName();
+            }
+        }
+        textView.setText(enName);
+        // Only the selected style is applied here. The click listener handles unselecting the
+        // previous tab.
+        if (this.$startPosition.element == position) {
+            WallpaperFragment wallpaperFragment = this.this$0;
+            TextView textView2 = itemBinding.root;
+            z2.NullChecks.checkNotNullExpressionValue(textView2, "b.root");
+            int initialType = WallpaperFragment.INITIAL_TYPE;
+            Objects.requireNonNull(wallpaperFragment);
+            textView2.setActivated(true);
+            textView2.setTextSize(18.0f);
+        }
+        TextView textView3 = itemBinding.root;
+        LinearLayoutManager linearLayoutManager = this.$layoutManager;
+        u6.IntRef startPositionRef = this.$startPosition;
+        WallpaperFragment wallpaperFragment2 = this.this$0;
+        List<TypeEntity> list2 = this.$list;
+        FragmentWallpaperBinding fragmentWallpaperBinding = this.$binding;
+        // The IntRef is shared by every tab's listener and by this binder, so a click on one tab
+        // is seen by all of them.
+        textView3.setOnClickListener(new TabClickListener(linearLayoutManager, startPositionRef, wallpaperFragment2, itemBinding, position, list2, fragmentWallpaperBinding));
+        return i6.Unit.INSTANCE;
+    }
+}

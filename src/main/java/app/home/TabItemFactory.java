@@ -1,0 +1,34 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elrevel.hd.live.R;
+
+import java.util.Objects;
+
+/**
+ * Creates a tab item binding under the given parent. The inflated root is a TextView and fills
+ * both fields of the binding.
+ */
+public final class TabItemFactory extends u6.Lambda implements t6.Function1 {
+    public final WallpaperFragment $fragment;
+
+    public TabItemFactory(WallpaperFragment wallpaperFragment) {
+        super(1);
+        this.$fragment = wallpaperFragment;
+    }
+
+    @Override // t6.Function1
+    public final Object invoke(Object obj) {
+        ViewGroup viewGroup = (ViewGroup) obj;
+        z2.NullChecks.checkNotNullParameter(viewGroup, "it");
+        LayoutInflater layoutInflaterFrom = this.$fragment.getLayoutInflater();
+        // attachToRoot is false, so the adapter adds the view to the parent, not the inflater.
+        View viewInflate = layoutInflaterFrom.inflate(R.layout.fragment_star_tab_item, viewGroup, false);
+        Objects.requireNonNull(viewInflate, "rootView");
+        return new q4.FragmentStarTabItemBinding((TextView) viewInflate, (TextView) viewInflate);
+    }
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import t6.Func0;
+import u6.BaseLambda;
+
+public final class ViewModelFactoryProvider extends BaseLambda implements Func0 {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        // Pairs with the activity store. requireActivity throws when the fragment has no activity.
+        ViewModelProvider.Factory invoke = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return invoke;
+    }
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

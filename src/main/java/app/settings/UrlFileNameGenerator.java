@@ -1,0 +1,57 @@
+package app.settings;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import cache.FileNameGenerator;
+import text.NameJoiner;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public class UrlFileNameGenerator implements FileNameGenerator {
+
+    public static Application application;
+    public static String baseUrl;
+    public static String cacheDir;
+    public static final UrlFileNameGenerator instance = new UrlFileNameGenerator();
+    public static boolean logEnabled = true;
+    public static boolean checkEnabled = true;
+    public static int retryCount = 3;
+    public static int hitCount;
+    public static int missCount;
+
+    /**
+     * Returns the URL's MD5 as 32 lowercase hex digits, plus the URL's extension when it has one.
+     * A null URL throws NullPointerException.
+     */
+    @Override
+    public String fileNameFor(String url) {
+        String extension = "";
+        // 46 and 47 are the char codes of '.' and '/'.
+        int dotIndex = url.lastIndexOf(46);
+        int slashIndex = url.lastIndexOf(47);
+        // The extension is kept only when it comes after the last '/' and is at most 4 characters.
+        // For example, "a/b.jpeg" has its dot at 3 and length 8; since 3+6 > 8 it yields "jpeg". A
+        // trailing dot yields no extension.
+        if (dotIndex != -1 && dotIndex > slashIndex && dotIndex + 2 + 4 > url.length()) {
+            extension = url.substring(dotIndex + 1);
+        }
+        String fileNameBase = "";
+        try {
+            // getBytes() uses the platform default charset, so names for non-ASCII URLs depend on
+            // it.
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(url.getBytes());
+            StringBuilder sb = new StringBuilder();
+            int length = md5.length;
+            for (int i = 0;i<length; ++i) {
+                sb.append(String.format("%02x", Byte.valueOf(md5[i])));
+            }
+            fileNameBase = sb.toString();
+            return !TextUtils.isEmpty(extension) ? NameJoiner.join(fileNameBase, ".", extension): fileNameBase;
+        } catch (NoSuchAlgorithmException e) {
+            // Every Java platform must provide MD5, so this is not expected.
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.vpn.ads;
+
+import com.common.ads.ad.BaseInterAd;
+
+public final class AdState {
+    public BaseInterAd interAd;
+
+    
+    /**
+     * Written by AdsToggleListener as the inverse of the enabled flag it receives.
+     */
+    public boolean adsDisabled;
+}

@@ -1,0 +1,47 @@
+package app.vpn.ads;
+
+import com.ralledor.green.vpn.module.main.VpnActivity;
+
+/**
+ * Wraps one action. The mode is fixed at construction and picks in run() what happens to that
+ * action.
+ */
+public final class DelayedAction implements Runnable {
+
+    public final int mode;
+    
+    public final Runnable action;
+    
+
+    
+    public DelayedAction(Runnable action, int mode) {
+        this.mode = mode;
+        this.action = action;
+        
+        return;
+    }
+    
+
+    
+    // Mode 0 runs the action directly; any other mode hands it to VpnActivity.
+    @Override
+    public final void run() {
+
+        int mode = this.mode;
+        switch(mode) {
+            case 0:
+                Runnable action = this.action;
+                
+                z2.b_2.j(action, "$call");
+                action.run();
+                return ;
+
+            default:
+                // The action is never run here. Negative modes also land in this branch.
+                VpnActivity.removeChangeIdCallback(this.action);
+                return;
+            
+        }
+    }
+    
+}

@@ -1,0 +1,57 @@
+package app.vpn.ads;
+
+import android.content.Context;
+
+import homead.HomeAdStore;
+
+import com.common.ads.Ad;
+import com.common.ads.ad.AdCallback;
+import com.common.ads.ad.AdException;
+import com.common.ads.ad.BaseInterAd;
+
+/**
+ * Runs the given callback when an ad closes, then refills the shared home interstitial slot if it
+ * holds nothing loading or loaded.
+ */
+public final class InterAdCloseHandler implements AdCallback {
+
+    public final Runnable callback;
+    public final Context context;
+
+    public InterAdCloseHandler(Runnable callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The callback always runs first, before any preload work.
+        callback.run();
+        Context context = this.context;
+
+        z2.b_2.j(context, "context");
+        // Preload the home interstitial unless one is already loading or loaded.
+        BaseInterAd current = HomeAdStore.homeInter;
+        boolean b = (current == null ? false : current.isLoading());
+        if (!b) {
+            BaseInterAd currentSaved = HomeAdStore.homeInter;
+            if (!(currentSaved == null ? false : currentSaved.isLoaded())) {
+                Ad ad = Ad.INSTANCE;
+                BaseInterAd interAd = ad.getInterAd(context, ad.getHomeInter());
+                if (interAd != null) {
+
+                    interAd.loadAd();
+                }
+                // Stored even when null, so a failed lookup leaves the slot empty and the next
+                // close tries again.
+                HomeAdStore.homeInter = interAd;
+            }
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(AdException adException) {}
+
+    @Override
+    public void onAdLoaded() {}
+}

@@ -1,0 +1,477 @@
+package com.common.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+
+import c6.a_2;
+
+import com.common.ads.ad.BaseInterAd;
+import com.common.ads.ad.BaseNativeAd;
+import com.common.ads.ad.BaseOpenAd;
+import com.common.ads.ad.BaseRewardAd;
+import com.common.ads.ad.Counter;
+import com.common.ads.ad.SimpleAdCallback;
+import com.common.ads.entity.Position;
+import com.common.ads.entity.Positions;
+
+import i6.f_2;
+
+import j6.e_2;
+import j6.j_2;
+import j6.k_2;
+import j6.m_2;
+import j6.p_2;
+import j6.s_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import t6.q_2;
+import t6.r_2;
+
+import y6.c_2;
+
+public final class Ad {
+    public static final Ad INSTANCE = new Ad();
+    public static final String PLATFORM_GG = "google";
+    public static final String PLATFORM_FB = "FB";
+
+    /**
+     * Shared process-wide through static fields. Each list stays null until deal() or its setter
+     * assigns it.
+     */
+    private static List<Position> openAds;
+    private static List<Position> homeInter;
+    private static List<Position> wallInter;
+    private static List<Position> ScrollInter;
+    private static List<Position> vpnNative;
+    private static List<Position> vpnInter;
+    private static List<Position> mineNative;
+    private static List<Position> settleNative;
+    private static List<Position> vpnConnectedNative;
+    private static List<Position> loadingNative;
+    private static List<Position> mainNativeAd;
+    private static List<Position> rewardInterAd;
+    private static List<Position> cacheNativeAd;
+
+    private Ad() {
+    }
+
+    /**
+     * Uses Objects.equals, so entries whose adv is null are kept.
+     */
+    private List<Position> filterFb(List<Position> dataList){
+        boolean b = Counter.INSTANCE.isFbAdAvailable();
+        if (b){
+            return dataList;
+        }
+        List<Position> data = new ArrayList<>();
+        for (Position d : dataList) {
+            if (!Objects.equals(d.getAdv(), PLATFORM_FB)){
+                data.add(d);
+            }
+        }
+        return data;
+    }
+
+    private List<Position> filterGg(List<Position> dataList){
+        boolean b = Counter.INSTANCE.isGgAdAvailable();
+        if (b){
+            return dataList;
+        }
+        List<Position> data = new ArrayList<>();
+        for (Position d : dataList) {
+            if (!Objects.equals(d.getAdv(), PLATFORM_GG)){
+                data.add(d);
+            }
+        }
+        return data;
+    }
+
+    // filter and select
+    public final Position selectAd(List<Position> data) {
+        if (data == null || data.isEmpty()) {
+            return null;
+        }
+        // The Google filter runs first, then the FB filter. Each returns its input list unchanged
+        // while its platform is available.
+        List<Position> newData = filterFb(filterGg(data));
+        if (newData.isEmpty()) {
+            return null;
+        }
+        // Positions are grouped by getAdv(). A null adv forms its own group, because HashMap
+        // accepts a null key.
+        HashMap<String, List<Position>> groupedData = new HashMap<>();
+        for (Position item : newData) {
+            List<Position> group = groupedData.get(item.getAdv());
+            if (group != null) {
+                group.add(item);
+            }
+            if (group == null) {
+                groupedData.put(item.getAdv(), p0.f_2.w(new Position[]{item}));
+            }
+        }
+        // HashMap iteration order is unspecified, so a group's index can differ between calls.
+        // Only the weights decide the odds.
+        List<List<Position>> groupedList = new ArrayList<>(groupedData.size());
+        for (Map.Entry<String, List<Position>> entry : groupedData.entrySet()) {
+            groupedList.add(entry.getValue());
+        }
+        List<Integer> ratio = new ArrayList<>(e_2.G(groupedList, 10));
+        for (List<Position> it : groupedList) {
+            // A group's weight is the ratio of the one Position returned here, or 0 if none is
+            // returned.
+            Position ad = k_2.J(it);
+            ratio.add(ad == null ? 0 : ad.getRatio());
+        }
+        List<Position> group = groupedList.get(selectIndexBy(ratio));
+        List<Integer> typeRatio = new ArrayList<>(e_2.G(group, 10));
+        for (Position it : group) {
+            typeRatio.add(it.getType_ratio());
+        }
+        return group.get(selectIndexBy(typeRatio));
+    }
+
+    /**
+     * Replaces all thirteen placement lists at once. Each comes from its own code key in pos.
+     */
+    public final void deal(Map<String, Positions> pos) {
+        openAds = findPos("300501", pos);
+        homeInter = findPos("300502", pos);
+        wallInter = findPos("300503", pos);
+        ScrollInter = findPos("300504", pos);
+        vpnNative = findPos("300505", pos);
+        vpnInter = findPos("300506", pos);
+        mineNative = findPos("300507", pos);
+        settleNative = findPos("300508", pos);
+        vpnConnectedNative = findPos("300509", pos);
+        loadingNative = findPos("300510", pos);
+        mainNativeAd = findPos("300511", pos);
+        rewardInterAd = findPos("300512", pos);
+        cacheNativeAd = findPos("300513", pos);
+    }
+
+    /**
+     * A missing code, or one with no position list, yields m_2.a instead of null. Each returned
+     * Position is tagged with its code, which changes the objects held in pos.
+     */
+    private List<Position> findPos(String code, Map<String, Positions> pos) {
+        Positions positions = pos.get(code);
+        List<Position> list = positions == null ? null : positions.getPosition();
+        if (list == null) {
+            list = m_2.a;
+        }
+
+        for (Position item : (Iterable<? extends Position>) list) {
+            item.setCode(code);
+        }
+
+        return list;
+    }
+
+    // weighted random pick: returns the index whose ratio range contains a random value
+    private int selectIndexBy(List<Integer> ratios) {
+        int rndMax = 0;
+        for (int rndValue : ratios) {
+            rndMax += rndValue;
+        }
+        c_2 range = a_2.M(0, rndMax);
+        int rnd;
+        try {
+            rnd = a_2.B(w6.c_2.a, range);
+        } catch (IllegalArgumentException e) {
+            throw new NoSuchElementException(e.getMessage());
+        }
+        t6.a_2 indexed = new j_2((Iterable) ratios);
+        Iterator iterator = new j6.q_2<>((Iterator) indexed.invoke());
+        while (iterator.hasNext()) {
+            p_2 t = (p_2) iterator.next();
+            int i = t.a, ratio = ((Number) t.b).intValue();
+            if (rnd < ratio) {
+                return i;
+            }
+            rnd -= ratio;
+        }
+        // Reached only if the draw is not used up by the ratios; index 0 is then the fallback.
+        return 0;
+    }
+
+    private BaseNativeAd getBannerAd(Context context, List<Position> positionList) {
+        Position ppid = selectAd(positionList);
+        if (ppid == null) {
+            return null;
+        } else {
+            // Only the "google" adv has a banner factory. A Position from any other platform gives
+            // null, and selection is not retried.
+            q_2 create = (q_2) p0.f_2.u(
+                            new f_2<>("google", BannerAdFactory.INSTANCE)
+                    )
+                    .get(ppid.getAdv());
+            return create == null ? null : (BaseNativeAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
+        }
+    }
+
+    public final BaseNativeAd getNativeAd(Context context, List<Position> positionList) {
+        Position ppid = selectAd(positionList);
+        if (ppid == null) {
+            return null;
+        } else {
+            r_2 create = (r_2) p0.f_2.u(
+                            new f_2<>("google", NativeAdFactory.INSTANCE)
+                    )
+                    .get(ppid.getAdv());
+            return create == null ? null : (BaseNativeAd) create.invoke(context, ppid.getPos_id(), ppid.getCode(), ppid.getLimit_click_count());
+        }
+    }
+
+
+    public final BaseRewardAd getRewardAd(Activity context, List<Position> positionList) {
+        Position ppid = selectAd(positionList);
+        if (ppid == null) {
+            return null;
+        } else {
+            q_2 create = (q_2) p0.f_2.u(
+                            new f_2<>("google", RewardAdFactory.INSTANCE)
+                    )
+                    .get(ppid.getAdv());
+            return create == null ? null : (BaseRewardAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
+        }
+    }
+
+    private BaseInterAd getInterAdSimple(Context context, Position position) {
+        q_2 create = (q_2) p0.f_2.u(
+                        new f_2<>("google", InterAdFactory.INSTANCE)
+                )
+                .get(position.getAdv());
+        return create == null ? null : (BaseInterAd) create.invoke(context, position.getPos_id(), position.getCode());
+    }
+
+    public final BaseInterAd getInterAd(Context context, List<Position> positionList) {
+        Position ppid = selectAd(positionList);
+        return ppid == null ? null : getInterAdSimple(context, ppid);
+    }
+
+    public final BaseOpenAd getOpenAd(Context context, List<Position> positionList) {
+        Position ppid = selectAd(positionList);
+        if (ppid == null) {
+            return null;
+        } else {
+            // The key combines adv and ad_type. "google" with ad_type 1 creates an open ad,
+            // ad_type 3 creates an interstitial-style open ad, and anything else returns null.
+            q_2 create = (q_2) s_2.G(
+                            new f_2[]{new f_2<>("google-1", OpenAdFactory.INSTANCE),
+                                    new f_2<>("google-3", OpenInterAdFactory.INSTANCE)
+                            }
+                    )
+                    .get(ppid.getAdv() + "-" + ppid.getAd_type());
+            return create == null ? null : (BaseOpenAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
+        }
+    }
+
+
+    public final List<Position> getCacheNativeAd() {
+        return cacheNativeAd;
+    }
+
+    public final List<Position> getHomeInter() {
+        return homeInter;
+    }
+
+    public final List<Position> getLoadingNative() {
+        return loadingNative;
+    }
+
+    public final List<Position> getMainNativeAd() {
+        return mainNativeAd;
+    }
+
+    public final List<Position> getMineNative() {
+        return mineNative;
+    }
+
+    public final List<Position> getOpenAds() {
+        return openAds;
+    }
+
+    public final List<Position> getRewardInterAd() {
+        return rewardInterAd;
+    }
+
+    public final List<Position> getScrollInter() {
+        return ScrollInter;
+    }
+
+    public final List<Position> getSettleNative() {
+        return settleNative;
+    }
+
+    public final List<Position> getVpnConnectedNative() {
+        return vpnConnectedNative;
+    }
+
+    public final List<Position> getVpnInter() {
+        return vpnInter;
+    }
+
+    public final List<Position> getVpnNative() {
+        return vpnNative;
+    }
+
+    public final List<Position> getWallInter() {
+        return wallInter;
+    }
+
+    public final void setCacheNativeAd(List<Position> list) {
+        cacheNativeAd = list;
+    }
+
+    public final void setHomeInter(List<Position> list) {
+        homeInter = list;
+    }
+
+    public final void setLoadingNative(List<Position> list) {
+        loadingNative = list;
+    }
+
+    public final void setMainNativeAd(List<Position> list) {
+        mainNativeAd = list;
+    }
+
+    public final void setMineNative(List<Position> list) {
+        mineNative = list;
+    }
+
+    public final void setOpenAds(List<Position> list) {
+        openAds = list;
+    }
+
+    public final void setRewardInterAd(List<Position> list) {
+        rewardInterAd = list;
+    }
+
+    public final void setScrollInter(List<Position> list) {
+        ScrollInter = list;
+    }
+
+    public final void setSettleNative(List<Position> list) {
+        settleNative = list;
+    }
+
+    public final void setVpnConnectedNative(List<Position> list) {
+        vpnConnectedNative = list;
+    }
+
+    public final void setVpnInter(List<Position> list) {
+        vpnInter = list;
+    }
+
+    public final void setVpnNative(List<Position> list) {
+        vpnNative = list;
+    }
+
+    public final void setWallInter(List<Position> list) {
+        wallInter = list;
+    }
+
+
+    public final void showBannerAd(final Context context, List<Position> positionList, final ViewGroup container) {
+        final BaseNativeAd nativeAd = getBannerAd(context, positionList);
+        if (nativeAd == null) {
+            return;
+        }
+        // The callback is set before load() so the ad shows in the container as soon as it
+        // finishes loading.
+        nativeAd.setAdCallback(new SimpleAdCallback() {
+            @Override
+            public void onAdLoaded() {
+                nativeAd.show(container);
+            }
+        });
+        ((BaseNativeAd) nativeAd).load();
+
+        // The lifecycle observer is registered after load(), and only when both checks hold. For
+        // other contexts the ad gets no lifecycle hook.
+        if (context instanceof ComponentActivity && nativeAd instanceof androidx.lifecycle.m_2) {
+            ((ComponentActivity) context).getLifecycle().a((androidx.lifecycle.m_2) nativeAd);
+        }
+    }
+
+
+    public final BaseNativeAd showNativeAd(final Context context, List<Position> positionList, final ViewGroup container) {
+        final BaseNativeAd nativeAd = getNativeAd(context, positionList);
+        if (nativeAd == null) {
+            return null;
+        } else {
+            nativeAd.setAdCallback(new SimpleAdCallback() {
+                @Override
+                public void onAdLoaded() {
+                    nativeAd.show(container);
+                }
+            });
+            ((BaseNativeAd) nativeAd).load();
+
+            if (context instanceof ComponentActivity && nativeAd instanceof androidx.lifecycle.m_2) {
+                ((ComponentActivity) context).getLifecycle().a((androidx.lifecycle.m_2) nativeAd);
+            }
+
+            return nativeAd;
+        }
+    }
+
+
+    /**
+     * Builds through the wallpaper native factory and includes the click limit. Returns null if
+     * selection fails or the adv is not "google".
+     */
+    public final BaseNativeAd showWallNativeAd(final Context context, List<Position> positionList, final ViewGroup container) {
+        Position ppid = selectAd(positionList);
+        if (ppid == null) {
+            return null;
+        } else {
+            r_2 create = (r_2) p0.f_2.u(
+                            new f_2<>("google", WallNativeAdFactory.INSTANCE)
+                    )
+                    .get(ppid.getAdv());
+            if (create == null) {
+                return null;
+            }
+            final BaseNativeAd nativeAd = (BaseNativeAd) create.invoke(context, ppid.getPos_id(), ppid.getCode(), ppid.getLimit_click_count());
+            nativeAd.setAdCallback(new SimpleAdCallback() {
+                @Override
+                public void onAdLoaded() {
+                    nativeAd.show(container);
+                }
+            });
+            ((BaseNativeAd) nativeAd).load();
+
+            if (context instanceof ComponentActivity && nativeAd instanceof androidx.lifecycle.m_2) {
+                ((ComponentActivity) context).getLifecycle().a((androidx.lifecycle.m_2) nativeAd);
+            }
+
+            return nativeAd;
+        }
+    }
+
+
+    public final BaseRewardAd getRewardInterAd(Activity context, List<Position> positionList) {
+        Position ppid = selectAd(positionList);
+        if (ppid == null) {
+            return null;
+        } else {
+            q_2 create = (q_2) p0.f_2.u(
+                            new f_2<>("google", RewardInterAdFactory.INSTANCE)
+                    )
+                    .get(ppid.getAdv());
+            return create == null ? null : (BaseRewardAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
+        }
+    }
+
+}

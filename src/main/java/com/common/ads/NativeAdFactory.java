@@ -1,0 +1,33 @@
+package com.common.ads;
+
+import android.content.Context;
+
+import com.common.ads.ad.google.NativeAdGG;
+
+import t6.r_2;
+
+import u6.i_2;
+
+/**
+ * Creates Google native ads with a click limit. The 4 passed to super matches the four parameters
+ * of invoke.
+ */
+final class NativeAdFactory extends i_2<NativeAdGG> implements r_2<Context, String, String, Integer, NativeAdGG> {
+    public static final NativeAdFactory INSTANCE = new NativeAdFactory();
+
+    public final NativeAdGG invoke(Context context, String id, String position, int numClickLimit) {
+        return new NativeAdGG(context, id, position, numClickLimit);
+    }
+
+    /**
+     * Unboxes the limit, so a null Integer throws NullPointerException.
+     */
+    @Override
+    public NativeAdGG invoke(Context context, String id, String position, Integer numClickLimit) {
+        return invoke(context, id, position, numClickLimit.intValue());
+    }
+
+    public NativeAdFactory() {
+        super(4);
+    }
+}

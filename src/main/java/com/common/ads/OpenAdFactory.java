@@ -1,0 +1,26 @@
+package com.common.ads;
+
+import android.content.Context;
+
+import com.common.ads.ad.BaseOpenAd;
+import com.common.ads.ad.google.OpAdGG;
+
+import t6.q_2;
+
+import u6.i_2;
+
+/**
+ * Creates OpAdGG for the "google-1" key. The 3 passed to super matches the three parameters of
+ * invoke.
+ */
+final class OpenAdFactory extends i_2<BaseOpenAd> implements q_2<Context, String, String, BaseOpenAd> {
+    public static final OpenAdFactory INSTANCE = new OpenAdFactory();
+
+    public final BaseOpenAd invoke(Context context, String id, String position) {
+        return new OpAdGG(context, id, position);
+    }
+
+    public OpenAdFactory() {
+        super(3);
+    }
+}

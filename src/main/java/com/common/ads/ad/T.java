@@ -1,0 +1,18 @@
+package com.common.ads.ad;
+
+/**
+ * Single shared instance. Callers still build each text string before calling it.
+ */
+public final class T {
+    public static final T INSTANCE = new T();
+
+    private T() {
+    }
+
+    // Logging is disabled: both methods ignore their text.
+    public final void log(String text) {
+    }
+
+    public final void print(String text) {
+    }
+}

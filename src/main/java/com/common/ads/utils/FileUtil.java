@@ -1,0 +1,41 @@
+package com.common.ads.utils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+public final class FileUtil {
+    public static final FileUtil INSTANCE = new FileUtil();
+
+    private FileUtil() {}
+
+    /**
+     * Returns null, not an empty string, when the file does not exist. Otherwise it reads the
+     * whole file in 1024-byte chunks and decodes it as UTF-8.
+     */
+    public final String read(File file) throws IOException {
+        if (!file.exists()) return null;
+        FileInputStream fis = new FileInputStream(file);
+        byte[] buffe = new byte[1024];
+        ByteArrayOutputStream ba = new ByteArrayOutputStream();
+        while (true) {
+            int len = fis.read(buffe);
+            if (len == -1) break;
+            ba.write(buffe, 0, len);
+        }
+        fis.close();
+        return new String(ba.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Replaces any earlier content of the file with the UTF-8 bytes of the string.
+     */
+    public final void write(File file, String uuid) throws IOException {
+        FileOutputStream fos = new FileOutputStream(file);
+        fos.write(uuid.getBytes(StandardCharsets.UTF_8));
+        fos.close();
+    }
+}

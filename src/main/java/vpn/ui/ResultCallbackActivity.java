@@ -1,0 +1,78 @@
+package vpn.ui;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ResultCallbackActivity extends AppCompatActivity {
+
+    private Map<Integer, Runnable> calls;
+    private List<Runnable> runnables;
+
+    /**
+     * Keeps one runnable per request code; registering the same code again replaces the earlier
+     * runnable.
+     */
+    public final void addOnActivityResultCallback(int requestCode, Runnable runnable) {
+        z2.b_2.j(runnable, "runnable");
+        if (calls == null) {
+            calls = new LinkedHashMap<>();
+        }
+        Map<Integer, Runnable> calls = this.calls;
+       if (calls != null) {
+            Runnable put = calls.put(requestCode, runnable);
+        }
+    }
+
+    /**
+     * Destroy callbacks run once, in the order added, and are then cleared.
+     */
+    public final void addOnDestroyCallback(Runnable run) {
+        z2.b_2.j(run, "runnable");
+        if (runnables==null) {
+            runnables=new ArrayList<>();
+        }
+        List<Runnable> runnables = this.runnables;
+        z2.b_2.h(runnables);
+        runnables.add(run);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Map<Integer, Runnable> calls = this.calls;
+        if (calls != null) {
+            for (Map.Entry<Integer, Runnable> entry : calls.entrySet()) {
+                // A matching code consumes the result, so super is skipped. The runnable runs only
+                // for -1 (RESULT_OK).
+                if (requestCode == ((Number) entry.getKey()).intValue()) {
+                    if (-1 == resultCode) {
+                        entry.getValue().run();
+                    }
+                    return;
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The callbacks run after the superclass has finished destroying.
+        super.onDestroy();
+        Iterable runnables = this.runnables;
+       if (runnables != null) {
+            for (Runnable run : (Iterable<Runnable>) runnables) {
+                run.run();
+            }
+        }
+        List<Runnable> runnableList = this.runnables;
+        if (runnableList != null) {
+            runnableList.clear();
+        }
+    }
+}
