@@ -50,6 +50,9 @@ public final class BackendServer {
             }));
             server.start();
             System.setProperty("backend.started", "true");
+        } catch (java.net.BindException e) {
+            // Another process on this machine (an earlier start) is serving the stand-in already.
+            System.setProperty("backend.started", "elsewhere");
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in can't listen on " + PORT, e);
         }

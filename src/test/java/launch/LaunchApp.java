@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -39,7 +37,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        BackendServer.ensureStarted();
+        Host.start();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Activity activity = null;

@@ -10,7 +10,7 @@ import java.util.List;
  * Binds one banner. It loads the image path with placeholder and error drawables, scales it,
  * rounds the corners to 6dp and sets the kind 0 click handler.
  */
-public final class BannerBinder extends u6.Lambda implements t6.Function2 {
+public final class BannerBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final List<BannerEntity> $banners;
     public final WallpaperFragment this$0;
 
@@ -20,20 +20,20 @@ public final class BannerBinder extends u6.Lambda implements t6.Function2 {
         this.this$0 = wallpaperFragment;
     }
 
-    @Override // t6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        q4.BannerItemBinding bannerBinding = (q4.BannerItemBinding) obj;
+        com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding bannerBinding = (com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding) obj;
         int position = ((Number) obj2).intValue();
-        z2.NullChecks.checkNotNullParameter(bannerBinding, "b");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerBinding, "b");
         // position indexes the banner list directly and must lie within it.
         BannerEntity bannerEntity = this.$banners.get(position);
-        a4.BaseRequestOptions requestOptions = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.this$0.requireContext()).load(bannerEntity.getImgPath()).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
-        z2.NullChecks.checkNotNullExpressionValue(requestOptions, "with(requireContext()).l…able.ic_load_error_inset)");
+        com.bumptech.glide.request.BaseRequestOptions requestOptions = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.this$0.requireContext()).load(bannerEntity.getImgPath()).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestOptions, "with(requireContext()).l…able.ic_load_error_inset)");
         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) requestOptions;
-        ExtKt.addLoadCallback(requestBuilder, new androidx.activity.d_2(bannerBinding, 8));
+        ExtKt.addLoadCallback(requestBuilder, new z.LoadCallback(bannerBinding, 8));
         // Transformations run in order, so the corners are rounded after scaling.
-        requestBuilder.apply(new a4.RequestOptions().transform(new r3.ScaleTransformation(), new r3.RoundedCorners(ExtKt.dpToPx(this.this$0, 6)))).into(bannerBinding.image);
+        requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ExtKt.dpToPx(this.this$0, 6)))).into(bannerBinding.image);
         bannerBinding.root.setOnClickListener(new BannerClickListener(bannerEntity, this.this$0, 0));
-        return i6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

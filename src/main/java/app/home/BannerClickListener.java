@@ -4,16 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.model.BannerEntity;
 import com.elrevel.hd.elrevel.ExtKt;
-import com.elrevel.hd.elrevel.module.vpn.AppVpnActivity;
-import com.youth.banner.adapter.BannerAdapter;
+import com.ralledor.green.vpn.module.main.VpnActivity;
 
 /**
- * Click handler with two cases by kind. Kind 0 opens a banner's target; any other value forwards
- * the adapter and holder to BannerAdapter.a.
+ * Click handler by kind. Kind 0 opens a banner's target.
  */
 public final class BannerClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,24 +28,21 @@ public final class BannerClickListener implements View.OnClickListener {
             case 0:
                 BannerEntity bannerEntity = (BannerEntity) this.first;
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.second;
-                z2.NullChecks.checkNotNullParameter(bannerEntity, "$item");
-                z2.NullChecks.checkNotNullParameter(wallpaperFragment, "this$0");
-                // App-type banners open AppVpnActivity. Every other type parses imgUrl as a URI
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerEntity, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
+                // App-type banners open the VPN screen. Every other type parses imgUrl as a URI
                 // and starts a VIEW intent for it.
                 if (bannerEntity.getImgType() == app.model.BannerTypes.getTYPE_APP()) {
                     androidx.fragment.app.FragmentActivity activityRequireActivity = wallpaperFragment.requireActivity();
-                    z2.NullChecks.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
-                    ExtKt.launchActivity(activityRequireActivity, AppVpnActivity.class);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
+                    ExtKt.launchActivity(activityRequireActivity, VpnActivity.class);
                 } else {
                     String imgUrl = bannerEntity.getImgUrl();
-                    int initialType = WallpaperFragment.INITIAL_TYPE;
+                    int initialType = WallpaperFragment.initialType;
                     Uri uri = Uri.parse(imgUrl);
-                    z2.NullChecks.checkNotNullExpressionValue(uri, "parse(imgUrl)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "parse(imgUrl)");
                     wallpaperFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                 }
-                break;
-            default:
-                BannerAdapter.a((BannerAdapter) this.first, (RecyclerView.ViewHolder) this.second, view);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import com.elrevel.hd.live.R;
  * Inflates a banner item and builds its binding. The image and progress children are both
  * required.
  */
-public final class BannerItemFactory extends u6.Lambda implements t6.Function1 {
+public final class BannerItemFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WallpaperFragment $fragment;
 
     public BannerItemFactory(WallpaperFragment wallpaperFragment) {
@@ -21,21 +21,21 @@ public final class BannerItemFactory extends u6.Lambda implements t6.Function1 {
         this.$fragment = wallpaperFragment;
     }
 
-    @Override // t6.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        z2.NullChecks.checkNotNullParameter(viewGroup, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "it");
         LayoutInflater layoutInflaterFrom = this.$fragment.getLayoutInflater();
         View viewInflate = layoutInflaterFrom.inflate(R.layout.fragment_wallpaper_banner_item, viewGroup, false);
         // missingId follows the lookup in progress, so the exception names the first child that is
         // absent.
-        int missingId = com.facebook.R.id.image;
-        ImageView imageView = (ImageView) androidx.appcompat.widget.m_2.n(viewInflate, com.facebook.R.id.image);
+        int missingId = R.id.image;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.image);
         if (imageView != null) {
             missingId = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) androidx.appcompat.widget.m_2.n(viewInflate, R.id.progress);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.progress);
             if (progressBar != null) {
-                return new q4.BannerItemBinding((FrameLayout) viewInflate, imageView, progressBar);
+                return new com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding((FrameLayout) viewInflate, imageView, progressBar);
             }
         }
         // Reached when either child is absent. For example, with the image present and the

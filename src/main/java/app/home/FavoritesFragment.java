@@ -27,28 +27,28 @@ public final class FavoritesFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        z2.NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
         // missingId names the failed lookup for the exception below. Lookups inside the empty
         // layout use missingChildId.
         int missingId = R.id.empty;
-        View emptyView = androidx.appcompat.widget.m_2.n(viewInflate, R.id.empty);
+        View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.empty);
         if (emptyView != null) {
-            int missingChildId = com.facebook.R.id.icon;
-            ImageView imageView = (ImageView) androidx.appcompat.widget.m_2.n(emptyView, com.facebook.R.id.icon);
+            int missingChildId = R.id.icon;
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(emptyView, R.id.icon);
             if (imageView != null) {
-                missingChildId = com.facebook.R.id.text;
-                TextView textView = (TextView) androidx.appcompat.widget.m_2.n(emptyView, com.facebook.R.id.text);
+                missingChildId = R.id.text;
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(emptyView, R.id.text);
                 if (textView != null) {
-                    q4.EmptyLayoutBinding emptyBinding = new q4.EmptyLayoutBinding((ConstraintLayout) emptyView, (ConstraintLayout) emptyView, imageView, textView);
-                    RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.m_2.n(viewInflate, R.id.list);
+                    com.elrevel.hd.live.databinding.EmptyLayoutBinding emptyBinding = new com.elrevel.hd.live.databinding.EmptyLayoutBinding((ConstraintLayout) emptyView, (ConstraintLayout) emptyView, imageView, textView);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.list);
                     if (recyclerView != null) {
-                        q4.FragmentFavoritesBinding binding = new q4.FragmentFavoritesBinding((FrameLayout) viewInflate, (FrameLayout) viewInflate, emptyBinding, recyclerView);
+                        com.elrevel.hd.live.databinding.FragmentFavoritesBinding binding = new com.elrevel.hd.live.databinding.FragmentFavoritesBinding((FrameLayout) viewInflate, (FrameLayout) viewInflate, emptyBinding, recyclerView);
                         DB db = DB.instance;
                         // Observed with the view lifecycle owner, so updates stop when the view is
                         // destroyed and a recreated view observes again.
-                        DB.getDatabase().mediaDao().getAll().observe(getViewLifecycleOwner(), new LiveDataObserver(binding, this, 0));
-                        return binding.rootView();
+                        DB.getDatabase().mediaDao().observeAll().observe(getViewLifecycleOwner(), new LiveDataObserver(binding, this, 0));
+                        return binding.getRoot();
                     }
                     // Reached only when the list lookup fails. Icon or text failures take
                     // missingChildId instead.

@@ -58,7 +58,7 @@ class GridScrollListener(
                         page.element++
                         val adapter = recyclerView.adapter
                         if (adapter != null) {
-                            adapter.notifyItemRangeInserted(startPos, 10 * 2)
+                            adapter.notifyItemRangeInserted(startPos, items.size + items.size / 6 - startPos)
                         }
                     }
                     // Cleared whether or not a list came back.

@@ -2,11 +2,11 @@ package app.home;
 
 import android.view.View;
 
-import a0.Globals;
 import app.settings.UrlFileNameGenerator;
-import i6.LazyValue;
+import kotlin.Lazy;
 import m4.FragmentClickListener;
-import u6.ClassReferences;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class HomeFragment2 extends WallpaperFragment {
     public final static int DEFAULT_POSITION = 0;
@@ -14,10 +14,10 @@ public final class HomeFragment2 extends WallpaperFragment {
      * The view model uses the activity's store and factory, so fragments in that activity share
      * one instance.
      */
-    public final LazyValue homeViewModel = Globals.lazyViewModel(this, ClassReferences.of(HomeViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy homeViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel2.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
     @Override
-    public HomeViewModel getViewModel() {
+    public WallpaperViewModel getViewModel() {
         return (HomeViewModel2) homeViewModel.getValue();
     }
 

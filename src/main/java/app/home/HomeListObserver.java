@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
 
-import j6.CollectionUtils;
-import o4.BindingRecyclerAdapter;
-import q4.FragmentWallpaperBinding;
+import kotlin.collections.CollectionsKt;
+import adapter.ItemAdapter;
+import com.elrevel.hd.live.databinding.FragmentWallpaperBinding;
 import app.model.TypeEntity;
-import u6.ValueRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Loads the first type of a new type list and rebuilds the tab list.
@@ -18,10 +18,10 @@ public final class HomeListObserver implements Observer {
     public final FragmentWallpaperBinding binding;
     public final WallpaperFragment fragment;
 
-    public final ValueRef position;
+    public final Ref.IntRef position;
     public final LinearLayoutManager layoutManager;
 
-    public HomeListObserver(FragmentWallpaperBinding binding, WallpaperFragment fragment, ValueRef position, LinearLayoutManager layoutManager) {
+    public HomeListObserver(FragmentWallpaperBinding binding, WallpaperFragment fragment, Ref.IntRef position, LinearLayoutManager layoutManager) {
         this.binding = binding;
         this.fragment = fragment;
         this.position = position;
@@ -32,27 +32,27 @@ public final class HomeListObserver implements Observer {
     public final void onChanged(Object o1) {
         FragmentWallpaperBinding binding = this.binding;
         WallpaperFragment fragment = this.fragment;
-        ValueRef position = this.position;
+        Ref.IntRef position = this.position;
         LinearLayoutManager layoutManager = this.layoutManager;
         List list = (List) o1;
         int i = WallpaperFragment.initialType;
         if (list != null) {
             // Only the first type's items are loaded. An empty list leaves the refresh state
             // untouched.
-            TypeEntity typeEntity = (TypeEntity) CollectionUtils.firstOrNull(list);
+            TypeEntity typeEntity = (TypeEntity) CollectionsKt.firstOrNull(list);
             if (typeEntity != null) {
                 fragment.observeItems(binding, typeEntity);
                 // The spinner starts after observation is set up, so it shows while that type
                 // loads.
-                binding.swipeRefresh.setRefreshing(true);
+                binding.refresh.setRefreshing(true);
             }
         }
         // A null list stops the spinner. Tabs are still rebuilt, with zero entries.
-        if (list == null) binding.swipeRefresh.setRefreshing(false);
+        if (list == null) binding.refresh.setRefreshing(false);
         TabItemFactory tabItemFactory = new TabItemFactory(fragment);
         TabBinder tabBinder = new TabBinder(list, position, fragment, layoutManager, binding);
         ListSizeProvider listSizeProvider = new ListSizeProvider(list);
         // A new adapter on every change discards the previous tab views and their state.
-        binding.tabList.setAdapter(new BindingRecyclerAdapter<>(listSizeProvider, tabItemFactory, tabBinder));
+        binding.tabList.setAdapter(new ItemAdapter<>(listSizeProvider, tabItemFactory, tabBinder));
     }
 }

@@ -8,7 +8,7 @@ import com.common.ads.ad.BaseInterAd;
 
 import java.util.List;
 
-import a0.Globals;
+import ads.InterAdStore;
 import app.vpn.ads.InterAdCloseHandler;
 import app.model.TypeEntity;
 
@@ -38,12 +38,12 @@ public final class InterAdClickListener implements View.OnClickListener {
         Context context = fragment.requireContext();
         OpenDetailRunnable2 action = new OpenDetailRunnable2(fragment, position, ll, te);
         // Start loading a new interstitial unless one is already loading or loaded
-        BaseInterAd baseInterAd = Globals.homeInterAd;
+        BaseInterAd baseInterAd = InterAdStore.interAd;
         // busy means an ad is loading or already loaded. In that case no new ad is requested.
         boolean busy = false;
         if (baseInterAd != null && baseInterAd.isLoading()) busy = true;
         if (!busy) {
-            BaseInterAd baseInterAd2 = Globals.homeInterAd;
+            BaseInterAd baseInterAd2 = InterAdStore.interAd;
             if (baseInterAd2 != null && baseInterAd2.isLoaded()) busy = true;
             if (!busy) {
                 Ad ad = Ad.INSTANCE;
@@ -53,10 +53,10 @@ public final class InterAdClickListener implements View.OnClickListener {
                 }
                 // Assigned even when null, replacing a previous ad that was neither loading nor
                 // loaded.
-                Globals.homeInterAd = interAd;
+                InterAdStore.interAd = interAd;
             }
         }
-        BaseInterAd baseInterAd3 = Globals.homeInterAd;
+        BaseInterAd baseInterAd3 = InterAdStore.interAd;
         // Without a loaded ad, the detail opens at once. Otherwise action goes to the close
         // handler.
         if (baseInterAd3 == null){

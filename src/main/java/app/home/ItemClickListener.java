@@ -3,18 +3,16 @@ package app.home;
 import android.content.Context;
 import android.view.View;
 
-import a0.HomeAdStore;
+import ads.InterAdStore;
 import app.vpn.ads.InterAdCloseHandler;
 import com.common.ads.Ad;
 import com.common.ads.ad.BaseInterAd;
-import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
 /**
- * Click handler with two cases. The favorites constructor sets kind 0, which opens the detail
- * screen, behind an interstitial when one is loaded. The adapter constructor sets kind 1, which
- * forwards to BannerAdapter.b.
+ * Click handler by kind. The favorites constructor sets kind 0, which opens the detail
+ * screen, behind an interstitial when one is loaded.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object $it;
@@ -36,15 +34,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.this$0;
                 int position = this.$position;
                 List list = (List) this.$it;
-                z2.NullChecks.checkNotNullParameter(favoritesFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 Context contextRequireContext = favoritesFragment.requireContext();
-                z2.NullChecks.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
                 OpenDetailRunnable openDetailRunnable = new OpenDetailRunnable(favoritesFragment, position, list);
-                BaseInterAd inter = HomeAdStore.homeInterAd;
+                BaseInterAd inter = InterAdStore.interAd;
                 // A new interstitial is created and loaded only when the stored one is neither
                 // loading nor loaded, so repeated clicks do not stack requests.
                 if (!(inter != null && inter.isLoading())) {
-                    BaseInterAd loadedInter = HomeAdStore.homeInterAd;
+                    BaseInterAd loadedInter = InterAdStore.interAd;
                     if (!(loadedInter != null && loadedInter.isLoaded())) {
                         Ad ad = Ad.INSTANCE;
                         BaseInterAd interAd = ad.getInterAd(contextRequireContext, ad.getHomeInter());
@@ -52,10 +50,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             interAd.loadAd();
                         }
                         // Stored even when null, so the next click tries to create one again.
-                        HomeAdStore.homeInterAd = interAd;
+                        InterAdStore.interAd = interAd;
                     }
                 }
-                BaseInterAd inter2 = HomeAdStore.homeInterAd;
+                BaseInterAd inter2 = InterAdStore.interAd;
                 // Without a loaded ad, the detail screen opens at once. An ad started loading on
                 // this click can only serve a later click.
                 if (inter2 == null) {
@@ -68,16 +66,6 @@ public final class ItemClickListener implements View.OnClickListener {
                     inter2.setAdListener(new InterAdCloseHandler(openDetailRunnable, contextRequireContext));
                 }
                 break;
-            default:
-                BannerAdapter.b((BannerAdapter) this.this$0, this.$it, this.$position, view);
-                break;
         }
-    }
-
-    public ItemClickListener(BannerAdapter bannerAdapter, Object obj, int position) {
-        this.$kind = 1;
-        this.this$0 = bannerAdapter;
-        this.$it = obj;
-        this.$position = position;
     }
 }

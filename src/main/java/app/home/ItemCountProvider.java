@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Supplies the adapter's item count as the current size of the list.
  */
-public final class ItemCountProvider extends u6.Lambda implements t6.Function0 {
+public final class ItemCountProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final List<MediaEntity> $it;
 
     public ItemCountProvider(List<MediaEntity> list) {
@@ -15,7 +15,7 @@ public final class ItemCountProvider extends u6.Lambda implements t6.Function0 {
         this.$it = list;
     }
 
-    @Override // t6.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return Integer.valueOf(this.$it.size());
     }

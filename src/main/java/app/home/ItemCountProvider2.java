@@ -3,10 +3,10 @@ package app.home;
 import java.util.List;
 
 import app.model.MediaEntity;
-import t6.Func0;
-import u6.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemCountProvider2 extends BaseLambda implements Func0 {
+public final class ItemCountProvider2 extends Lambda implements Function0 {
     public final List<MediaEntity> items;
     @Override
     public Object invoke() {

@@ -3,10 +3,10 @@ package app.home;
 import java.util.List;
 
 import app.model.TypeEntity;
-import t6.Func0;
-import u6.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListSizeProvider extends BaseLambda implements Func0 {
+public final class ListSizeProvider extends Lambda implements Function0 {
     public final List<TypeEntity> items;
     @Override
     public Object invoke() {

@@ -5,35 +5,35 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import q4.ItemNativeAdBinding;
-import q4.ItemWallpaperBinding;
+import com.elrevel.hd.live.databinding.FragmentStarAdBinding;
+import com.elrevel.hd.live.databinding.ItemWallpaperBinding;
 
 /**
- * Holder for either a wallpaper item or a native ad item. binding may be null when the item is an
+ * Holder for a wallpaper item, a star ad row or a native ad container. binding may be null when the item is an
  * ad.
  */
 public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final ItemWallpaperBinding binding;
     public final ViewGroup container;
 
-    public ListViewHolder(ItemWallpaperBinding itemWallpaperBinding, ItemNativeAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
+    public ListViewHolder(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
         super(resolveRoot(itemWallpaperBinding, itemNativeAdBinding, viewGroup));
         this.binding = itemWallpaperBinding;
         this.container = viewGroup;
     }
 
-    // Item view: the wallpaper root, else the native ad container, else the given group
-    private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, ItemNativeAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
+    // Item view: the wallpaper root, else the star ad row, else the given native ad container
+    private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
         ViewGroup root = itemWallpaperBinding != null ? itemWallpaperBinding.root : null;
         if (root != null) {
             return root;
         }
-        FrameLayout frameLayout = itemNativeAdBinding != null ? (FrameLayout) itemNativeAdBinding.adContainer : null;
+        FrameLayout frameLayout = itemNativeAdBinding != null ? itemNativeAdBinding.getRoot() : null;
         if (frameLayout != null) {
             return frameLayout;
         }
         // When both bindings are absent, viewGroup must be non-null or this check fails.
-        z2.NullChecks.checkNotNull(viewGroup);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewGroup);
         return viewGroup;
     }
 }

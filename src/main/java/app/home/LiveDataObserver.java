@@ -28,20 +28,20 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                q4.FragmentFavoritesBinding binding = (q4.FragmentFavoritesBinding) this.first;
+                com.elrevel.hd.live.databinding.FragmentFavoritesBinding binding = (com.elrevel.hd.live.databinding.FragmentFavoritesBinding) this.first;
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.second;
                 List list = (List) obj;
                 int tagListId = FavoritesFragment.TAG_LIST_ID;
-                z2.NullChecks.checkNotNullParameter(binding, "$binding");
-                z2.NullChecks.checkNotNullParameter(favoritesFragment, "this$0");
-                ConstraintLayout emptyView = (ConstraintLayout) ((q4.EmptyLayoutBinding) binding.empty).empty;
-                z2.NullChecks.checkNotNullExpressionValue(emptyView, "binding.empty.empty");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
+                ConstraintLayout emptyView = (ConstraintLayout) ((com.elrevel.hd.live.databinding.EmptyLayoutBinding) binding.empty).empty;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyView, "binding.empty.empty");
                 // 0 is VISIBLE and 8 is GONE, so exactly one of the empty view and the list shows.
                 emptyView.setVisibility(list.isEmpty() ? 0 : 8);
                 RecyclerView recyclerView = (RecyclerView) binding.list;
-                z2.NullChecks.checkNotNullExpressionValue(recyclerView, "binding.list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.list");
                 recyclerView.setVisibility(list.isEmpty() ? 8 : 0);
-                ((RecyclerView) binding.list).setAdapter(new o4.BindingListAdapter<>(new ItemCountProvider(list), new FavoritesItemFactory(favoritesFragment), new WallpaperItemBinder(list, favoritesFragment)));
+                ((RecyclerView) binding.list).setAdapter(new adapter.ItemAdapter<>(new ItemCountProvider(list), new FavoritesItemFactory(favoritesFragment), new WallpaperItemBinder(list, favoritesFragment)));
                 break;
             case 1:
                 SplashActivity.onBooleanResult((Runnable) this.first, (SplashActivity) this.second, (Boolean) obj);

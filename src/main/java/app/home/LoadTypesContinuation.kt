@@ -8,7 +8,7 @@ import net.AppNet
  * postValue lets this be called from any thread or dispatcher.
  */
 suspend fun loadTypes(
-    viewModel: HomeViewModel, types: MutableLiveData<List<TypeEntity>>
+    viewModel: WallpaperViewModel, types: MutableLiveData<List<TypeEntity>>
 ) {
     val list = AppNet.instance.loadTypes(viewModel.pageCount)
     types.postValue(list)

@@ -18,6 +18,6 @@ public final class NativeAdCallback extends SimpleAdCallback {
     public void onAdLoaded() {
         NativeAdStore store = NativeAdStore.instance;
         NativeAdStore.getAds().add(ad);
-        NativeAdStore.adsReady.m(true);
+        NativeAdStore.adsReady.setValue(true);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.common.ads.ad.google.NativeAdGGWallpaper;
 
-import t6.Func4;
-import u6.BaseLambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
-public final class NativeAdFactory extends BaseLambda implements Func4 {
+public final class NativeAdFactory extends Lambda implements Function4 {
     public final static NativeAdFactory INSTANCE = new NativeAdFactory();
 
     @Override

@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.common.ads.ad.BaseNativeAd;
 
@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import z2.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdStore {
     public static final NativeAdStore instance = null;
@@ -20,7 +20,7 @@ public final class NativeAdStore {
     public static final List getAds() {
         List<BaseNativeAd> baseNativeAds = ads;
         if (baseNativeAds == null){
-            RuntimeChecks.throwUninitialized("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }else {
             return baseNativeAds;
@@ -30,5 +30,5 @@ public final class NativeAdStore {
      * Keeps insertion order and ignores duplicate ids.
      */
     public static final Set<Integer> shownIds = new LinkedHashSet<>();
-    public static final u_2<Boolean> adsReady = new u_2<>();
+    public static final MutableLiveData<Boolean> adsReady = new MutableLiveData<>();
 }

@@ -25,12 +25,12 @@ public final class OpenDetailRunnable implements Runnable {
         FavoritesFragment favoritesFragment = this.this$0;
         int position = this.$position;
         List list = this.$it;
-        z2.NullChecks.checkNotNullParameter(favoritesFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
         // requireActivity throws if the fragment is detached when this runs, which can happen when
         // it runs after an ad.
         androidx.fragment.app.FragmentActivity activityRequireActivity = favoritesFragment.requireActivity();
-        z2.NullChecks.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
-        z2.NullChecks.checkNotNullExpressionValue(list, "it");
-        ExtKt.launchActivityWithData(activityRequireActivity, DetailActivity.class, new app.ads.flow.DetailExtras(position, ExtKt.storeForFragment(favoritesFragment, j6.CollectionUtils.toList(list)), 0, null));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
+        ExtKt.launchActivityWithData(activityRequireActivity, DetailActivity.class, new common.DetailArgs(position, ExtKt.storeForFragment(favoritesFragment, kotlin.collections.CollectionsKt.toList(list)), 0, null));
     }
 }

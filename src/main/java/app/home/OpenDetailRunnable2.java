@@ -8,7 +8,7 @@ import com.elrevel.hd.elrevel.module.detail.DetailActivity;
 import java.util.List;
 
 import app.model.TypeEntity;
-import app.ads.flow.DetailArgs;
+import common.DetailArgs;
 
 public final class OpenDetailRunnable2 implements Runnable {
     public final WallpaperFragment fragment;

@@ -1,11 +1,11 @@
 package app.home;
 
-import java.util.ArrayList;
+import java.util.AbstractList;
 
 /**
  * Reports a fixed size without storing anything, and every index returns 0.
  */
-public final class PlaceholderList extends ArrayList<Object> {
+public final class PlaceholderList extends AbstractList<Object> {
     public final int size;
 
     public PlaceholderList(int size) {

@@ -2,13 +2,13 @@ package app.home;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import q4.FragmentWallpaperBinding;
+import com.elrevel.hd.live.databinding.FragmentWallpaperBinding;
 import app.model.TypeEntity;
 
 /**
- * Only stores the fragment, binding and type it is given, and declares no methods of its own.
+ * Reloads the first page of its type on a pull.
  */
-public final class RefreshListener implements SwipeRefreshLayout.j_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final WallpaperFragment fragment;
     public final FragmentWallpaperBinding binding;
@@ -18,5 +18,10 @@ public final class RefreshListener implements SwipeRefreshLayout.j_2 {
         this.fragment = fragment;
         this.binding = binding;
         this.item = item;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.observeItems(binding, item);
     }
 }

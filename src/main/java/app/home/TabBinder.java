@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import q4.FragmentWallpaperBinding;
+import com.elrevel.hd.live.databinding.FragmentWallpaperBinding;
 import app.model.TypeEntity;
 
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.Objects;
  * Binds the tab at a position. The title comes from the category's English name, and the selected
  * style applies when the position equals the shared index. Every listener gets the same IntRef.
  */
-public final class TabBinder extends u6.Lambda implements t6.Function2 {
+public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final FragmentWallpaperBinding $binding;
     public final LinearLayoutManager $layoutManager;
     public final List<TypeEntity> $list;
-    public final u6.IntRef $startPosition;
+    public final kotlin.jvm.internal.Ref.IntRef $startPosition;
     public final WallpaperFragment this$0;
 
-    public TabBinder(List<TypeEntity> list, u6.IntRef startPosition, WallpaperFragment wallpaperFragment, LinearLayoutManager linearLayoutManager, FragmentWallpaperBinding fragmentWallpaperBinding) {
+    public TabBinder(List<TypeEntity> list, kotlin.jvm.internal.Ref.IntRef startPosition, WallpaperFragment wallpaperFragment, LinearLayoutManager linearLayoutManager, FragmentWallpaperBinding fragmentWallpaperBinding) {
         super(2);
         this.$list = list;
         this.$startPosition = startPosition;
@@ -30,11 +30,11 @@ public final class TabBinder extends u6.Lambda implements t6.Function2 {
         this.$binding = fragmentWallpaperBinding;
     }
 
-    @Override // t6.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        q4.FragmentStarTabItemBinding itemBinding = (q4.FragmentStarTabItemBinding) obj;
+        com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding = (com.elrevel.hd.live.databinding.FragmentStarTabItemBinding) obj;
         int position = ((Number) obj2).intValue();
-        z2.NullChecks.checkNotNullParameter(itemBinding, "b");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "b");
         TextView textView = itemBinding.title;
         List<TypeEntity> list = this.$list;
         // A null list or null entry leaves the title empty.
@@ -51,21 +51,21 @@ public final class TabBinder extends u6.Lambda implements t6.Function2 {
         if (this.$startPosition.element == position) {
             WallpaperFragment wallpaperFragment = this.this$0;
             TextView textView2 = itemBinding.root;
-            z2.NullChecks.checkNotNullExpressionValue(textView2, "b.root");
-            int initialType = WallpaperFragment.INITIAL_TYPE;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "b.root");
+            int initialType = WallpaperFragment.initialType;
             Objects.requireNonNull(wallpaperFragment);
             textView2.setActivated(true);
             textView2.setTextSize(18.0f);
         }
         TextView textView3 = itemBinding.root;
         LinearLayoutManager linearLayoutManager = this.$layoutManager;
-        u6.IntRef startPositionRef = this.$startPosition;
+        kotlin.jvm.internal.Ref.IntRef startPositionRef = this.$startPosition;
         WallpaperFragment wallpaperFragment2 = this.this$0;
         List<TypeEntity> list2 = this.$list;
         FragmentWallpaperBinding fragmentWallpaperBinding = this.$binding;
         // The IntRef is shared by every tab's listener and by this binder, so a click on one tab
         // is seen by all of them.
         textView3.setOnClickListener(new TabClickListener(linearLayoutManager, startPositionRef, wallpaperFragment2, itemBinding, position, list2, fragmentWallpaperBinding));
-        return i6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import q4.FragmentWallpaperBinding;
+import com.elrevel.hd.live.databinding.FragmentWallpaperBinding;
 import app.model.TypeEntity;
 
 import java.util.List;
@@ -15,15 +15,15 @@ import java.util.List;
  * to this one, then loads that category.
  */
 public final class TabClickListener implements View.OnClickListener {
-    public final q4.FragmentStarTabItemBinding $b;
+    public final com.elrevel.hd.live.databinding.FragmentStarTabItemBinding $b;
     public final FragmentWallpaperBinding $binding;
     public final LinearLayoutManager $layoutManager;
     public final List $list;
     public final int $position;
-    public final u6.IntRef $startPosition;
+    public final kotlin.jvm.internal.Ref.IntRef $startPosition;
     public final WallpaperFragment this$0;
 
-    public TabClickListener(LinearLayoutManager linearLayoutManager, u6.IntRef startPosition, WallpaperFragment wallpaperFragment, q4.FragmentStarTabItemBinding itemBinding, int position, List list, FragmentWallpaperBinding fragmentWallpaperBinding) {
+    public TabClickListener(LinearLayoutManager linearLayoutManager, kotlin.jvm.internal.Ref.IntRef startPosition, WallpaperFragment wallpaperFragment, com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding, int position, List list, FragmentWallpaperBinding fragmentWallpaperBinding) {
         this.$layoutManager = linearLayoutManager;
         this.$startPosition = startPosition;
         this.this$0 = wallpaperFragment;
@@ -36,27 +36,27 @@ public final class TabClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LinearLayoutManager linearLayoutManager = this.$layoutManager;
-        z2.NullChecks.checkNotNullParameter(linearLayoutManager, "$layoutManager");
-        u6.IntRef startPosition = this.$startPosition;
-        z2.NullChecks.checkNotNullParameter(startPosition, "$position");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayoutManager, "$layoutManager");
+        kotlin.jvm.internal.Ref.IntRef startPosition = this.$startPosition;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startPosition, "$position");
         WallpaperFragment wallpaperFragment = this.this$0;
-        z2.NullChecks.checkNotNullParameter(wallpaperFragment, "this$0");
-        q4.FragmentStarTabItemBinding itemBinding = this.$b;
-        z2.NullChecks.checkNotNullParameter(itemBinding, "$b");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
+        com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding = this.$b;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "$b");
         FragmentWallpaperBinding fragmentWallpaperBinding = this.$binding;
-        z2.NullChecks.checkNotNullParameter(fragmentWallpaperBinding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentWallpaperBinding, "$binding");
         // The old tab may be scrolled off screen and have no view. Then only the stored index
         // changes, and TabBinder styles the tab again when it is bound.
         View viewFindViewByPosition = linearLayoutManager.findViewByPosition(startPosition.element);
         if (viewFindViewByPosition != null) {
             TextView textView = (TextView) viewFindViewByPosition;
-            int initialType = WallpaperFragment.INITIAL_TYPE;
+            int initialType = WallpaperFragment.initialType;
             textView.setActivated(false);
             textView.setTextSize(14.0f);
         }
         TextView textView2 = itemBinding.root;
-        z2.NullChecks.checkNotNullExpressionValue(textView2, "b.root");
-        int initialType = WallpaperFragment.INITIAL_TYPE;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "b.root");
+        int initialType = WallpaperFragment.initialType;
         // Selected style is activated with 18sp text. The unselected style is 14sp.
         textView2.setActivated(true);
         textView2.setTextSize(18.0f);
@@ -68,7 +68,7 @@ public final class TabClickListener implements View.OnClickListener {
         if (list != null) {
             TypeEntity typeEntity = (TypeEntity) list.get(this.$position);
             if (typeEntity != null) {
-                wallpaperFragment.loadType(fragmentWallpaperBinding, typeEntity);
+                wallpaperFragment.observeItems(fragmentWallpaperBinding, typeEntity);
                 fragmentWallpaperBinding.refresh.setRefreshing(true);
             }
         }

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Creates a tab item binding under the given parent. The inflated root is a TextView and fills
  * both fields of the binding.
  */
-public final class TabItemFactory extends u6.Lambda implements t6.Function1 {
+public final class TabItemFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WallpaperFragment $fragment;
 
     public TabItemFactory(WallpaperFragment wallpaperFragment) {
@@ -21,14 +21,14 @@ public final class TabItemFactory extends u6.Lambda implements t6.Function1 {
         this.$fragment = wallpaperFragment;
     }
 
-    @Override // t6.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ViewGroup viewGroup = (ViewGroup) obj;
-        z2.NullChecks.checkNotNullParameter(viewGroup, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "it");
         LayoutInflater layoutInflaterFrom = this.$fragment.getLayoutInflater();
         // attachToRoot is false, so the adapter adds the view to the parent, not the inflater.
         View viewInflate = layoutInflaterFrom.inflate(R.layout.fragment_star_tab_item, viewGroup, false);
         Objects.requireNonNull(viewInflate, "rootView");
-        return new q4.FragmentStarTabItemBinding((TextView) viewInflate, (TextView) viewInflate);
+        return new com.elrevel.hd.live.databinding.FragmentStarTabItemBinding((TextView) viewInflate, (TextView) viewInflate);
     }
 }

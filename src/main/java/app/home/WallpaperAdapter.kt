@@ -13,7 +13,7 @@ class WallpaperAdapter(
     var showNativeAds: Boolean,
     val count: () -> Int,
     val bindItem: (Int, ItemWallpaperBinding) -> Unit
-) : RecyclerView.Adapter<WallpaperHolder>() {
+) : RecyclerView.Adapter<ListViewHolder>() {
 
     /**
      * Adds one ad row per six items, so 13 items give 13 + 2 = 15 rows.
@@ -35,7 +35,7 @@ class WallpaperAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: WallpaperHolder, position: Int) {
+    override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
         val itemViewType = getItemViewType(position)
         if (itemViewType == 0) {
             // Index into the items, skipping the ad rows before this position
@@ -45,15 +45,15 @@ class WallpaperAdapter(
             bindItem(index, holder.binding!!)
         } else if (itemViewType != 2) {
             // Only native ad rows reach here; star ad rows need no binding.
-            val container = holder.adContainer
+            val container = holder.container
             if (container != null) {
                 container.tag as BaseNativeAd?
-                val ad: BaseNativeAd? = if (NativeAdPool.ads.isEmpty()) {
+                val ad: BaseNativeAd? = if (NativeAdStore.ads.isEmpty()) {
                     null
                 } else {
                     // Round-robin over the pool, with the shared index advancing on every native
                     // bind.
-                    NativeAdPool.ads[NativeAdPool.index++ % NativeAdPool.ads.size]
+                    NativeAdStore.ads[NativeAdStore.pageIndex++ % NativeAdStore.ads.size]
                 }
                 // With an empty pool, the container keeps whatever it showed before.
                 if (ad != null) {
@@ -64,21 +64,21 @@ class WallpaperAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WallpaperHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Each holder gets exactly one non-null view for its type: 0 is an item, 1 is a native
         // container, anything else is a star ad.
         return if (viewType != 0) {
             if (viewType != 1) {
                 val starAd = FragmentStarAdBinding.inflate(inflater, parent, false)
-                WallpaperHolder(null, starAd, null)
+                ListViewHolder(null, starAd, null)
             } else {
                 val view = inflater.inflate(R.layout.ad_native_gg, parent, false)
-                WallpaperHolder(null, null, view as ViewGroup)
+                ListViewHolder(null, null, view as ViewGroup)
             }
         } else {
             val itemBinding = ItemWallpaperBinding.inflate(inflater, parent, false)
-            WallpaperHolder(itemBinding, null, null)
+            ListViewHolder(itemBinding, null, null)
         }
     }
 }

@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import net.AppNet
 
-class WallpaperFragment() : androidx.fragment.app.Fragment() {
+open class WallpaperFragment() : androidx.fragment.app.Fragment() {
     companion object {
         const val initialType = 0
     }
 
     lateinit var binding: FragmentWallpaperBinding
-    val viewModel: HomeViewModel by activityViewModels()
+    open val viewModel: WallpaperViewModel by activityViewModels()
 
     /**
      * Loads only the first page of this type; the page counter starts at 0 and is shared with the
@@ -56,7 +56,7 @@ class WallpaperFragment() : androidx.fragment.app.Fragment() {
         liveDataItems.observe(viewLifecycleOwner, observer)
     }
 
-    fun setupBanner() {
+    open fun setupBanner() {
         // Visibility is set before the early return, so the banner is hidden whenever logging is
         // off.
         binding.banner2.visibility = if (UrlFileNameGenerator.logEnabled) View.VISIBLE else View.GONE
@@ -76,8 +76,8 @@ class WallpaperFragment() : androidx.fragment.app.Fragment() {
         // Must be assigned first, because setupBanner and the lines below read binding.
         binding = FragmentWallpaperBinding.inflate(inflater, container, false)
         setupBanner()
-        // The list must use a LinearLayoutManager or a subclass, or this cast throws.
-        val layoutManager = binding.list.layoutManager as LinearLayoutManager
+        // The tab list must use a LinearLayoutManager or a subclass, or this cast throws.
+        val layoutManager = binding.tabList.layoutManager as LinearLayoutManager
         val page = Ref.IntRef()
 
         binding.refresh.setRefreshing(true)

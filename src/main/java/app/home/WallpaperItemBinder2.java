@@ -12,18 +12,18 @@ import com.elrevel.hd.live.R;
 
 import java.util.List;
 
-import a4.ImageOptions;
-import a4.OptionsBase;
-import i6.VoidResult;
-import q4.ItemWallpaperBinding;
-import r3.CornerTransformation;
-import r3.CropTransformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import kotlin.Unit;
+import com.elrevel.hd.live.databinding.ItemWallpaperBinding;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.model.MediaEntity;
 import app.model.TypeEntity;
-import t6.Func2;
-import u6.BaseLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class WallpaperItemBinder2 extends BaseLambda implements Func2 {
+public final class WallpaperItemBinder2 extends Lambda implements Function2 {
     public final List<MediaEntity> items;
     public final WallpaperFragment fragment;
     public final TypeEntity category;
@@ -36,8 +36,8 @@ public final class WallpaperItemBinder2 extends BaseLambda implements Func2 {
     }
 
     @Override
-    public Object apply(Object obj, Object obj2) {
-        VoidResult done = VoidResult.INSTANCE;
+    public Object invoke(Object obj, Object obj2) {
+        Unit done = Unit.INSTANCE;
         // The arguments are the position and then the binding, the reverse of
         // BindingBannerAdapter's bindItem order.
         Number number = (Number) obj;
@@ -57,15 +57,15 @@ public final class WallpaperItemBinder2 extends BaseLambda implements Func2 {
             // Made visible before each load, so a recycled view never keeps an earlier hidden
             // state.
             progress.setVisibility(View.VISIBLE);
-            OptionsBase options = ((RequestBuilder) Glide.with(ct).load(url)
+            BaseRequestOptions options = ((RequestBuilder) Glide.with(ct).load(url)
                     .placeholder(R.drawable.wallpaper_item_holder))
                     .error(R.drawable.ic_load_error_inset);
             RequestBuilder request = (RequestBuilder) options;
-            ExtKt.addLoadCallback(request, new androidx.activity.d_2(itemWallpaperBinding, 7));
+            ExtKt.addLoadCallback(request, new z.LoadCallback(itemWallpaperBinding, 7));
             // Crops, then rounds corners by 10 dp converted to pixels, for example 30 px at
             // density 3.
-            request.apply(new ImageOptions()
-                    .transform(new CropTransformation(), new CornerTransformation(ExtKt.dpToPx(fragment, 10))))
+            request.apply(new RequestOptions()
+                    .transform(new CenterCrop(), new RoundedCorners(ExtKt.dpToPx(fragment, 10))))
                     .into(itemWallpaperBinding.image);
         }
         itemWallpaperBinding.useNum.setText(mediaEntity.getUseNum());

@@ -5,44 +5,58 @@ import app.model.TypeEntity;
 
 import java.util.List;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Holds banner and category LiveData. Each one is created lazily, and creating it launches its
  * load.
  */
 public class WallpaperViewModel extends androidx.lifecycle.ViewModel {
-    public final i6.Lazy bannersLiveData$delegate = androidx.appcompat.widget.m_2.q(new BannersInitializer());
-    public final i6.Lazy categoriesLiveData$delegate = androidx.appcompat.widget.m_2.q(new CategoriesInitializer());
-    public final int pageCount = 2;
+    public final kotlin.Lazy bannersLiveData$delegate = kotlin.LazyKt.lazy(new BannersInitializer());
+    public final kotlin.Lazy categoriesLiveData$delegate = kotlin.LazyKt.lazy(new CategoriesInitializer());
+    private final int pageCount = 2;
+
+    public MutableLiveData<List<BannerEntity>> getBannersLiveData() {
+        return (MutableLiveData<List<BannerEntity>>) bannersLiveData$delegate.getValue();
+    }
+
+    public MutableLiveData<List<TypeEntity>> getCategoriesLiveData() {
+        return (MutableLiveData<List<TypeEntity>>) categoriesLiveData$delegate.getValue();
+    }
 
     public int getPageCount() {
         return this.pageCount;
     }
 
-    final class CategoriesInitializer extends u6.Lambda implements t6.Function0 {
+    final class CategoriesInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         CategoriesInitializer() {
             super(0);
         }
 
-        @Override // t6.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             androidx.lifecycle.MutableLiveData<List<TypeEntity>> liveData = new androidx.lifecycle.MutableLiveData<>();
             // The LiveData is returned at once, without a value. The launched coroutine receives
             // it.
-            c6.CoroutineBuilders.launch(androidx.appcompat.widget.m_2.p(WallpaperViewModel.this), null, 0, new LoadTypesContinuation(WallpaperViewModel.this, liveData, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(WallpaperViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadTypesContinuationKt.loadTypes(WallpaperViewModel.this, liveData, continuation));
             return liveData;
         }
     }
 
-    final class BannersInitializer extends u6.Lambda implements t6.Function0 {
+    final class BannersInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         BannersInitializer() {
             super(0);
         }
 
-        @Override // t6.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
             androidx.lifecycle.MutableLiveData<List<BannerEntity>> liveData = new androidx.lifecycle.MutableLiveData<>();
             // Same pattern for banners. Nothing is loaded until the banner LiveData is first read.
-            c6.CoroutineBuilders.launch(androidx.appcompat.widget.m_2.p(WallpaperViewModel.this), null, 0, new LoadBannerContinuation(liveData, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(WallpaperViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadBannerContinuationKt.loadBanner(liveData, continuation));
             return liveData;
         }
     }

@@ -1,12 +1,13 @@
 package app.settings;
 
-import androidx.appcompat.widget.m_2;
-
 import android.app.Application;
 import android.widget.Toast;
 
-import i6.e_2;
-import u6.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ToastHolder {
 
@@ -14,9 +15,9 @@ public final class ToastHolder {
     /**
      * Holds a single Toast built by ToastFactory.
      */
-    public static final e_2 toast = m_2.q(ToastFactory.instance);
+    public static final Lazy toast = LazyKt.lazy(ToastFactory.instance);
 
-    public static final class ToastFactory extends i_2 implements t6.a_2 {
+    public static final class ToastFactory extends Lambda implements Function0 {
 
         public static final ToastFactory instance = new ToastFactory();
 
@@ -33,7 +34,7 @@ public final class ToastHolder {
         public Object invoke() {
             Application application = UrlFileNameGenerator.application;
             if (application == null) {
-                z2.b_2.r("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
             return Toast.makeText(application, "", 0);

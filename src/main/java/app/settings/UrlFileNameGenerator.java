@@ -4,7 +4,6 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import cache.FileNameGenerator;
-import text.NameJoiner;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -48,7 +47,7 @@ public class UrlFileNameGenerator implements FileNameGenerator {
                 sb.append(String.format("%02x", Byte.valueOf(md5[i])));
             }
             fileNameBase = sb.toString();
-            return !TextUtils.isEmpty(extension) ? NameJoiner.join(fileNameBase, ".", extension): fileNameBase;
+            return !TextUtils.isEmpty(extension) ? fileNameBase + "." + extension: fileNameBase;
         } catch (NoSuchAlgorithmException e) {
             // Every Java platform must provide MD5, so this is not expected.
             throw new IllegalStateException(e);

@@ -6,29 +6,24 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import l1.EntityDeletionOrUpdateAdapter;
-import l1.EntityInsertionAdapter;
-import l1.InvalidationTracker;
-import l1.RoomDatabase;
-import l1.RoomSQLiteQuery;
-import l1.RoomTrackingLiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import n1.CursorUtil;
-import n1.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.SupportSQLiteStatement;
-
-import d3.b_2;
-
-import util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.MediaEntity;
 
 /**
- * Room-style DAO over the MediaEntity table. Each write runs between g() and h(), and each read
+ * Room-style DAO over the MediaEntity table. Each write runs between beginTransaction() and
+ * endTransaction(), and each read
  * maps rows by column name.
  */
 public final class MediaDaoImpl implements MediaDao {
@@ -40,86 +35,90 @@ public final class MediaDaoImpl implements MediaDao {
     public MediaDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE means an insert whose id already exists overwrites that row instead
                 // of failing. The column order here fixes the 1-based parameter indexes bound in
-                // e(), so both must change together.
+                // bind(), so both must change together.
                 return "INSERT OR REPLACE INTO `MediaEntity` (`id`,`imgUrl`,`style`,`thumbUrl`,`typeId`,`typeName`,`useLimit`,`useNum`,`useNumFake`,`videoCover`,`videoCoverThumb`,`videoIntroduce`,`videoPath`,`needReward`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             // Parameters 1 to 14 follow the column list above. Nullable string fields go through
-            // i(n) when null and through e(n, value) otherwise. Numeric fields are always bound
-            // with Q.
-            public void e(SupportSQLiteStatement statement, Object object) {
+            // bindNull(n) when null and through bindString(n, value) otherwise. Numeric fields are
+            // always bound with bindLong.
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 MediaEntity media = (MediaEntity) object;
-                statement.Q(1, media.getId());
+                statement.bindLong(1, media.getId());
                 if (media.getImgUrl() == null) {
-                    statement.i(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e(2, media.getImgUrl());
+                    statement.bindString(2, media.getImgUrl());
                 }
 
-                statement.Q(3, media.getStyle());
+                statement.bindLong(3, media.getStyle());
                 if (media.getThumbUrl() == null) {
-                    statement.i(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e(4, media.getThumbUrl());
+                    statement.bindString(4, media.getThumbUrl());
                 }
 
-                statement.Q(5, media.getTypeId());
+                statement.bindLong(5, media.getTypeId());
                 if (media.getTypeName() == null) {
-                    statement.i(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.e(6, media.getTypeName());
+                    statement.bindString(6, media.getTypeName());
                 }
 
-                statement.Q(7, media.getUseLimit());
+                statement.bindLong(7, media.getUseLimit());
                 // useNum and useNumFake are strings, not numbers, and they are read back with
                 // getString.
                 if (media.getUseNum() == null) {
-                    statement.i(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.e(8, media.getUseNum());
+                    statement.bindString(8, media.getUseNum());
                 }
 
                 if (media.getUseNumFake() == null) {
-                    statement.i(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.e(9, media.getUseNumFake());
+                    statement.bindString(9, media.getUseNumFake());
                 }
 
                 if (media.getVideoCover() == null) {
-                    statement.i(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.e(10, media.getVideoCover());
+                    statement.bindString(10, media.getVideoCover());
                 }
 
                 if (media.getVideoCoverThumb() == null) {
-                    statement.i(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.e(11, media.getVideoCoverThumb());
+                    statement.bindString(11, media.getVideoCoverThumb());
                 }
 
                 if (media.getVideoIntroduce() == null) {
-                    statement.i(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e(12, media.getVideoIntroduce());
+                    statement.bindString(12, media.getVideoIntroduce());
                 }
 
                 if (media.getVideoPath() == null) {
-                    statement.i(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.e(13, media.getVideoPath());
+                    statement.bindString(13, media.getVideoPath());
                 }
 
-                statement.Q(14, media.getNeedReward());
+                statement.bindLong(14, media.getNeedReward());
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<MediaEntity>(database) {
-            public String c() {
+            public String createQuery() {
                 // Only id is matched, so the entity's other fields have no effect on which row is
                 // removed.
                 return "DELETE FROM `MediaEntity` WHERE `id` = ?";
+            }
+
+            public void bind(SupportSQLiteStatement statement, MediaEntity entity) {
+                statement.bindLong(1, entity.getId());
             }
         };
     }
@@ -128,27 +127,27 @@ public final class MediaDaoImpl implements MediaDao {
      * Reads every row in table order. An empty table gives an empty list, never null.
      */
     public List<MediaEntity> getAll() {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.d("SELECT * FROM MediaEntity", 0);
-        this.database.b();
-        Cursor cursor = DBUtil.b(this.database, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM MediaEntity", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, statement, false, null);
 
         try {
             // Indexes are looked up once by column name, so the column order that SELECT * returns
             // does not matter to the mapping.
-            int idIndex = CursorUtil.a(cursor, "id");
-            int imgUrlIndex = CursorUtil.a(cursor, "imgUrl");
-            int styleIndex = CursorUtil.a(cursor, "style");
-            int thumbUrlIndex = CursorUtil.a(cursor, "thumbUrl");
-            int typeIdIndex = CursorUtil.a(cursor, "typeId");
-            int typeNameIndex = CursorUtil.a(cursor, "typeName");
-            int useLimitIndex = CursorUtil.a(cursor, "useLimit");
-            int useNumIndex = CursorUtil.a(cursor, "useNum");
-            int useNumFakeIndex = CursorUtil.a(cursor, "useNumFake");
-            int videoCoverIndex = CursorUtil.a(cursor, "videoCover");
-            int videoCoverThumbIndex = CursorUtil.a(cursor, "videoCoverThumb");
-            int videoIntroduceIndex = CursorUtil.a(cursor, "videoIntroduce");
-            int videoPathIndex = CursorUtil.a(cursor, "videoPath");
-            int needRewardIndex = CursorUtil.a(cursor, "needReward");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int imgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgUrl");
+            int styleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+            int thumbUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+            int typeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeId");
+            int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+            int useLimitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "useLimit");
+            int useNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "useNum");
+            int useNumFakeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "useNumFake");
+            int videoCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoCover");
+            int videoCoverThumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoCoverThumb");
+            int videoIntroduceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoIntroduce");
+            int videoPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoPath");
+            int needRewardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needReward");
             // The list is presized from the row count, so it does not grow while rows are added.
             List<MediaEntity> list = new ArrayList<>(cursor.getCount());
 
@@ -184,70 +183,57 @@ public final class MediaDaoImpl implements MediaDao {
 
 
     public void delete(MediaEntity mediaEntity) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase db = this.database;
-        db.a();
-        // Everything up to h() happens inside the g()/h() bracket. l() is reached only after the
-        // statement has run without throwing.
-        db.g();
+        db.assertNotMainThread();
+        // Everything up to endTransaction() happens inside the transaction.
+        // setTransactionSuccessful() is reached only after the statement has run without throwing.
+        db.beginTransaction();
 
         try {
             EntityDeletionOrUpdateAdapter<MediaEntity> adapter = this.deletionAdapter;
-            SupportSQLiteStatement stmt = adapter.a();
+            SupportSQLiteStatement stmt = adapter.acquire();
 
             try {
-                stmt.Q(1, mediaEntity.getId());
-                stmt.y();
+                stmt.bindLong(1, mediaEntity.getId());
+                stmt.executeUpdateDelete();
             } catch (Throwable e) {
-                // A failed statement is handed back through d() before the error is rethrown, so
-                // the adapter is not left holding it.
-                adapter.d(stmt);
+                // A failed statement is handed back through release() before the error is rethrown,
+                // so the adapter is not left holding it.
+                adapter.release(stmt);
                 throw e;
             }
             // release the shared statement
-            if (stmt == adapter.c) {
-                adapter.a.set(false);
-            }
+            adapter.release(stmt);
 
-            this.database.l();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
 
     }
 
     /**
-     * Returns the value c0() gives for the executed insert. If the insert throws, nothing is
-     * returned and h() still runs.
+     * Returns the value executeInsert() gives for the executed insert. If the insert throws, nothing
+     * is returned and endTransaction() still runs.
      */
     public long insert(MediaEntity mediaEntity) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase db = this.database;
-        db.a();
-        db.g();
+        db.assertNotMainThread();
+        db.beginTransaction();
 
         long rowId;
         try {
             EntityInsertionAdapter<MediaEntity> adapter = this.insertionAdapter;
-            SupportSQLiteStatement stmt = adapter.a();
+            // Binds the entity to the shared statement, runs the insert and hands the statement
+            // back, also when the insert throws. rowId is assigned only on this path, so it is
+            // always set when the method reaches its return.
+            rowId = adapter.insertAndReturnId(mediaEntity);
 
-            try {
-                adapter.e(stmt, mediaEntity);
-                // rowId is assigned only on this path, so it is always set when the method reaches
-                // its return.
-                rowId = stmt.c0();
-            } catch (Throwable e) {
-                adapter.d(stmt);
-                throw e;
-            }
-            // release the shared statement
-            if (stmt == adapter.c) {
-                adapter.a.set(false);
-            }
-
-            this.database.l();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
 
         return rowId;
@@ -257,31 +243,31 @@ public final class MediaDaoImpl implements MediaDao {
     public LiveData<List<MediaEntity>> observeAll() {
         // The callable re-runs this query each time, so it is released only in finalize and not
         // after each run.
-        RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT * FROM MediaEntity", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MediaEntity", 0);
 
-        InvalidationTracker tracker = this.database.e;
+        InvalidationTracker tracker = this.database.getInvalidationTracker();
         String[] tableNames = new String[]{"MediaEntity"};
 
         Callable<List<MediaEntity>> callable = new Callable<List<MediaEntity>>() {
             @Override
             public List<MediaEntity> call() throws Exception {
                 // Only the cursor is closed per run. The query object stays alive for later runs.
-                Cursor cursor = DBUtil.b(MediaDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(MediaDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = CursorUtil.a(cursor, "id");
-                    int imgUrlIndex = CursorUtil.a(cursor, "imgUrl");
-                    int styleIndex = CursorUtil.a(cursor, "style");
-                    int thumbUrlIndex = CursorUtil.a(cursor, "thumbUrl");
-                    int typeIdIndex = CursorUtil.a(cursor, "typeId");
-                    int typeNameIndex = CursorUtil.a(cursor, "typeName");
-                    int useLimitIndex = CursorUtil.a(cursor, "useLimit");
-                    int useNumIndex = CursorUtil.a(cursor, "useNum");
-                    int useNumFakeIndex = CursorUtil.a(cursor, "useNumFake");
-                    int videoCoverIndex = CursorUtil.a(cursor, "videoCover");
-                    int videoCoverThumbIndex = CursorUtil.a(cursor, "videoCoverThumb");
-                    int videoIntroduceIndex = CursorUtil.a(cursor, "videoIntroduce");
-                    int videoPathIndex = CursorUtil.a(cursor, "videoPath");
-                    int needRewardIndex = CursorUtil.a(cursor, "needReward");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int imgUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgUrl");
+                    int styleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "style");
+                    int thumbUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbUrl");
+                    int typeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeId");
+                    int typeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeName");
+                    int useLimitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "useLimit");
+                    int useNumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "useNum");
+                    int useNumFakeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "useNumFake");
+                    int videoCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoCover");
+                    int videoCoverThumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoCoverThumb");
+                    int videoIntroduceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoIntroduce");
+                    int videoPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoPath");
+                    int needRewardIndex = CursorUtil.getColumnIndexOrThrow(cursor, "needReward");
 
                     List<MediaEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -315,21 +301,9 @@ public final class MediaDaoImpl implements MediaDao {
             }
         };
 
-        b_2 container = tracker.i;
-        // The names are resolved by the tracker first, and each result must be a table it knows.
-        String[] resolvedNames = tracker.d(tableNames);
-        // every observed table must be known to the invalidation tracker
-        for (String name : resolvedNames) {
-            // Locale.US keeps the lowercasing independent of the device locale, so names with "I"
-            // still match their lowercase keys.
-            if (!tracker.a.containsKey(name.toLowerCase(Locale.US))) {
-                // An unknown table fails here, before any LiveData is built.
-                throw new IllegalArgumentException(StringUtil.concat("There is no table with name ", name));
-            }
-        }
-        // The resolved names are the tables this LiveData tracks, and its value comes from the
-        // callable above.
-        return new RoomTrackingLiveData<>((RoomDatabase) container.b, container, false, callable, resolvedNames);
+        // The tracker checks that every observed table is known to it, and the LiveData's value
+        // comes from the callable above.
+        return tracker.createLiveData(tableNames, false, callable);
     }
 
 

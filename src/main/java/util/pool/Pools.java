@@ -2,6 +2,9 @@ package util.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
+
 public final class Pools {
 
     public static final Resetter<Object> noOpResetter = new Resetter<Object>() {
@@ -13,8 +16,8 @@ public final class Pools {
     /**
      * Pools built here never clear objects on release, because the resetter does nothing.
      */
-    public static <T extends Poolable> p0.c_2<T> createPool(int size, Factory<T> factory) {
-        p0.e_2 simplePool = new p0.e_2(size);
+    public static <T extends Poolable> Pool<T> createPool(int size, Factory<T> factory) {
+        SimplePool simplePool = new SimplePool(size);
         Resetter resetter = noOpResetter;
         return new ResettingPool(simplePool, factory, resetter);
     }
@@ -35,12 +38,12 @@ public final class Pools {
      * Wraps a pool so that taking an object never returns null and Poolable objects track their
      * released flag.
      */
-    public static final class ResettingPool<T> implements p0.c_2<T> {
-        public final p0.c_2<T> pool;
+    public static final class ResettingPool<T> implements Pool<T> {
+        public final Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ResettingPool(p0.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ResettingPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -51,24 +54,24 @@ public final class Pools {
          * A Poolable whose state is not DefaultPoolState throws ClassCastException.
          */
         @Override
-        public boolean a(T object) {
+        public boolean release(T object) {
             if (object instanceof Poolable) {
                 ((PoolState.DefaultPoolState) ((Poolable) object).getPoolState()).released = true;
             }
             resetter.reset(object);
-            return pool.a(object);
+            return pool.release(object);
         }
 
         @Override
-        public T b() {
-            Object localObj = pool.b();
+        public T acquire() {
+            Object localObj = pool.acquire();
             // The wrapped pool is empty, so a fresh object is made. It is logged only when the
             // "FactoryPools" tag allows VERBOSE (2).
             if (localObj == null) {
                 localObj = factory.create();
                 if (Log.isLoggable("FactoryPools", 2)) {
                     Log.v("FactoryPools",
-                            android.support.v4.media.d_2.f("Created new ").append(localObj.getClass()).toString());
+                            new StringBuilder("Created new ").append(localObj.getClass()).toString());
                 }
             }
             if (localObj instanceof Poolable) {

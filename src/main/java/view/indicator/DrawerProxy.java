@@ -3,6 +3,7 @@ package view.indicator;
 import android.graphics.Canvas;
 
 import config.IndicatorOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerProxy implements Drawer {
 
@@ -13,7 +14,7 @@ public final class DrawerProxy implements Drawer {
      * later cleared.
      */
     public DrawerProxy(IndicatorOptions indicatorOptions) {
-        z2.b_2.k(indicatorOptions, "indicatorOptions");
+        Intrinsics.checkParameterIsNotNull(indicatorOptions, "indicatorOptions");
         createDrawer(indicatorOptions);
     }
 
@@ -23,7 +24,7 @@ public final class DrawerProxy implements Drawer {
         if (iDrawer != null) {
             iDrawer.draw(canvas);
         } else {
-            z2.b_2.r("mIDrawer");
+            Intrinsics.throwUninitializedPropertyAccessException("mIDrawer");
             throw null;
         }
     }
@@ -34,7 +35,7 @@ public final class DrawerProxy implements Drawer {
         if (iDrawer != null) {
             return iDrawer.measure(widthMeasureSpec, heightMeasureSpec);
         }
-        z2.b_2.r("mIDrawer");
+        Intrinsics.throwUninitializedPropertyAccessException("mIDrawer");
         throw null;
     }
 

@@ -3,6 +3,7 @@ package view.indicator;
 import android.graphics.Canvas;
 
 import config.IndicatorOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShapeDrawer extends IndicatorDrawer {
 
@@ -24,11 +25,11 @@ public final class ShapeDrawer extends IndicatorDrawer {
     public void drawRoundedShape(Canvas canvas, float rx, float ry) {
         switch (this.shapeType) {
             case 1:
-                z2.b_2.k(canvas, "canvas");
+                Intrinsics.checkParameterIsNotNull(canvas, "canvas");
                 canvas.drawRoundRect(this.rect, rx, ry, this.paint);
                 break;
             default:
-                z2.b_2.k(canvas, "canvas");
+                Intrinsics.checkParameterIsNotNull(canvas, "canvas");
                 drawRectShape(canvas);
                 break;
         }

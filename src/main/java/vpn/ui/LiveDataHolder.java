@@ -1,6 +1,6 @@
 package vpn.ui;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class LiveDataHolder {
 
@@ -8,5 +8,5 @@ public final class LiveDataHolder {
     /**
      * refreshInterval starts at 10 until another value is posted.
      */
-    public static u_2<Integer> refreshInterval = new u_2<>(Integer.valueOf(10));
+    public static MutableLiveData<Integer> refreshInterval = new MutableLiveData<>(Integer.valueOf(10));
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +21,7 @@ public class ResultCallbackActivity extends AppCompatActivity {
      * runnable.
      */
     public final void addOnActivityResultCallback(int requestCode, Runnable runnable) {
-        z2.b_2.j(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         if (calls == null) {
             calls = new LinkedHashMap<>();
         }
@@ -33,12 +35,12 @@ public class ResultCallbackActivity extends AppCompatActivity {
      * Destroy callbacks run once, in the order added, and are then cleared.
      */
     public final void addOnDestroyCallback(Runnable run) {
-        z2.b_2.j(run, "runnable");
+        Intrinsics.checkNotNullParameter(run, "runnable");
         if (runnables==null) {
             runnables=new ArrayList<>();
         }
         List<Runnable> runnables = this.runnables;
-        z2.b_2.h(runnables);
+        Intrinsics.checkNotNull(runnables);
         runnables.add(run);
     }
 

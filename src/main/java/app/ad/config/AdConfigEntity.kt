@@ -1,5 +1,8 @@
 package app.ad.config
 
+import app.settings.UrlFileNameGenerator
+import com.common.ads.ad.Counter
+
 /**
  * Every field is nullable, so each value may be absent.
  */
@@ -17,8 +20,26 @@ data class AdConfigEntity(
     val user_timeout:Int?,
     val vip_max_time:Int?,
     val vpn_windows:Int?,
-    val hide_vpn:Int?
+    val hide_vpn:Int?,
+    val condition_first:Int? = null,
+    val condition_not_first:Int? = null
 ){
+    /**
+     * Installs the configuration: the daily show and click caps of Counter, and the app flags (the
+     * banner switch, the seconds of the video ad overlay, the delays of the ad on start on the first
+     * start of a day and on later ones). Absent values leave the current ones.
+     */
+    fun apply() {
+        google_show_count?.let { Counter.show_count_max = it }
+        google_click_count?.let { Counter.click_count_max = it }
+        fb_show_count?.let { Counter.show_count_max_fb = it }
+        fb_click_count?.let { Counter.click_count_max_fb = it }
+        vpn_show?.let { UrlFileNameGenerator.logEnabled = it == 1 }
+        ad_time?.let { UrlFileNameGenerator.retryCount = it }
+        condition_first?.let { UrlFileNameGenerator.hitCount = it }
+        condition_not_first?.let { UrlFileNameGenerator.missCount = it }
+    }
+
     /**
      * Prints only the click, show, alert and timeout fields; the other seven are left out.
      */

@@ -41,7 +41,9 @@ data class AdConfigEntity2(
             user_timeout = user_timeout?.toInt(),
             vip_max_time = vip_max_time?.toInt(),
             vpn_windows = vpn_windows?.toInt(),
-            hide_vpn = hide_vpn?.toInt()
+            hide_vpn = hide_vpn?.toInt(),
+            condition_first = condition_first?.toInt(),
+            condition_not_first = condition_not_first?.toInt()
         )
     }
 

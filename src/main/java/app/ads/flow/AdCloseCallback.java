@@ -7,7 +7,7 @@ import com.common.ads.ad.AdCallback;
 import com.common.ads.ad.AdException;
 import com.common.ads.ad.BaseInterAd;
 
-import interstitial.InterAdStore;
+import ads.InterAdStore;
 
 /**
  * When an interstitial closes, runs onClose and then requests the next home interstitial into

@@ -13,10 +13,9 @@ import com.common.ads.entity.Position;
 
 import java.util.List;
 
-import core.UnitValue;
-import function.Func1;
-import lambda.LambdaBase;
-import tasks.AdTasks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds one native ad for a fixed list of placement positions. ready means a loaded ad is waiting
@@ -45,15 +44,15 @@ public class AdSlot {
         }
         this.nativeAd = ad;
         // Receives the load result of the native ad.
-        final class ReadyCallback extends LambdaBase implements Func1 {
+        final class ReadyCallback extends Lambda implements Function1 {
             @Override
-            public Object call(Object o) {
+            public Object invoke(Object o) {
                 // The argument is the load outcome. ready and fallback are always set to opposite
                 // values.
                 boolean loaded = ((Boolean) o).booleanValue();
                 ready = loaded;
                 fallback = !loaded;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ReadyCallback() {
@@ -61,7 +60,7 @@ public class AdSlot {
             }
         }
         // The callback is attached before load() so this load's outcome reaches ReadyCallback.
-        ad.setAdCallback(new AdCall(new ReadyCallback(), AdTasks.nativeAdCallAction));
+        ad.setAdCallback(new AdCall(new ReadyCallback(), Task.noopTask));
         BaseNativeAd baseNativeAd = this.nativeAd;
         if (baseNativeAd != null) {
             baseNativeAd.load();

@@ -2,7 +2,8 @@ package app.ads.flow;
 
 import com.common.ads.Ad;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Slot for the cache native positions, built through lazyInstance. The Instance field always stays
@@ -11,13 +12,13 @@ import core.LazyValue;
 public final class CacheNativeSlot extends AdSlot {
     public static final CacheNativeSlot Instance = null;
 
-    public static final LazyValue<CacheNativeSlot> lazyInstance;
+    public static final Lazy<CacheNativeSlot> lazyInstance;
 
     public CacheNativeSlot() {
         super(Ad.INSTANCE.getCacheNativeAd());
     }
 
     static {
-        lazyInstance = androidx.appcompat.widget.m_2.q(CacheNativeSlotFactory.instance);
+        lazyInstance = LazyKt.lazy(CacheNativeSlotFactory.instance);
     }
 }

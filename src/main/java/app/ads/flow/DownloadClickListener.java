@@ -2,6 +2,8 @@ package app.ads.flow;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.common.ads.Ad;
@@ -16,13 +18,13 @@ import java.util.List;
 import app.model.MediaEntity;
 import app.vpn.ads.AdState;
 import app.vpn.ads.AdsToggleListener;
-import binding.ItemBinding;
-import coroutine.BackgroundJob;
-import coroutine.DispatcherProvider;
-import coroutine.TaskDispatcher;
-import dispatch.MainDispatcherHolder;
-import tasks.AdTasks;
-import util.IndicatorUtils;
+import com.elrevel.hd.live.databinding.DetailItemBinding;
+import common.LoadingDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Starts a download for a detail item and preloads ads. Then it either asks for a reward first, or
@@ -34,7 +36,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final boolean isImage;
     public final String url;
     public final MediaEntity item;
-    public final ItemBinding binding;
+    public final DetailItemBinding binding;
     public final List data;
 
     @Override
@@ -43,7 +45,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         boolean isImage = this.isImage;
         String url = this.url;
         MediaEntity item = this.item;
-        ItemBinding binding = this.binding;
+        DetailItemBinding binding = this.binding;
         List data = this.data;
         // Both native slots are loaded now so they may be ready when the loading and settle
         // screens appear.
@@ -72,7 +74,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
 
         MutableLiveData downloadResult = new MutableLiveData<>();
-        BackgroundJob downJob = null;
+        Job downJob = null;
         // Video and image use different download calls. Both report into downloadResult and return
         // a job that cancelDialog can cancel.
         if (!isImage) {
@@ -94,13 +96,13 @@ public final class DownloadClickListener implements View.OnClickListener {
         activity.showProgress(binding);
         MutableLiveData<Boolean> delayStore = new MutableLiveData<>();
         long startTime = System.currentTimeMillis();
-        androidx.lifecycle.i_2 scope = androidx.appcompat.widget.m_2.o(activity);
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Waits on the main dispatcher for up to 10000 ms (10 s) from startTime, sharing state and
         // publishing into delayStore.
-        BackgroundJob countJob = IndicatorUtils.launch(scope, MainDispatcherHolder.dispatcher, 0,
-                new AdLoadWaiter(startTime, 10000L, state, delayStore, null), 2, null);
-        AnimLoadingDialog animDailog2 = activity.getAnimDailog();
+        Job countJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new AdLoadWaiter(startTime, 10000L, state, delayStore));
+        LoadingDialog animDailog2 = activity.getAnimDailog();
         if (animDailog2 != null) {
             // Cancelling the loading dialog cancels the download and the wait job.
             animDailog2.cancelAction = activity.cancelDialog(downloadResult, downJob, countJob);
@@ -109,11 +111,11 @@ public final class DownloadClickListener implements View.OnClickListener {
         // Settling needs two signals in turn: the download result, then a delayStore value (see
         // ObserverTask).
         downloadResult.observe(activity, new ObserverTask(delayStore, activity, state, binding, url, isImage, data));
-        // postDownloadAction runs 3000 ms after the click.
-        activity.mainHandler.postDelayed(AdTasks.postDownloadAction, 3000L);
+        // settleTask runs 3000 ms after the click.
+        activity.mainHandler.postDelayed(Task.settleTask, 3000L);
     }
 
-    public DownloadClickListener(DetailActivity activity, boolean isImage, String url, MediaEntity item, ItemBinding itemRenderBinding, List data) {
+    public DownloadClickListener(DetailActivity activity, boolean isImage, String url, MediaEntity item, DetailItemBinding itemRenderBinding, List data) {
         this.activity = activity;
         this.isImage = isImage;
         this.url = url;

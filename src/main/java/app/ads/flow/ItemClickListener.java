@@ -10,19 +10,19 @@ import com.ralledor.green.vpn.module.vpnlist.VpnListActivity;
 import java.util.ArrayList;
 
 import app.model.MediaEntity;
-import app.vpn.model.VpnItem;
-import app.vpn.store.VpnPrefs;
+import bean.VpnInfoData;
+import manager.VpnManager;
 
 /**
  * Shared click handler. Kind 0 collects a MediaEntity on DetailActivity; any other kind selects a
- * VpnItem on VpnListActivity. host and item must match the kind or the casts throw.
+ * VpnInfoData on VpnListActivity. host and item must match the kind or the casts throw.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
     public final Object item;
 
-    public ItemClickListener(androidx.appcompat.app.f_2 activity, Object entity, int kind) {
+    public ItemClickListener(androidx.appcompat.app.AppCompatActivity activity, Object entity, int kind) {
         this.kind = kind;
         this.host = activity;
         this.item = entity;
@@ -39,24 +39,24 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 VpnListActivity activity = (VpnListActivity) this.host;
-                VpnItem item = (VpnItem) this.item;
+                VpnInfoData item = (VpnInfoData) this.item;
 
-                VpnPrefs vpn = VpnPrefs.INSTANCE;
-                int currentId = VpnPrefs.vpnId;
+                VpnManager vpn = VpnManager.INSTANCE;
+                int currentId = VpnManager.vpnId;
                 // Tapping the current item skips saving and notifying, but the list still closes.
                 if (currentId != item.id) {
-                    VpnPrefs.vpnId = item.id;
-                    VpnPrefs.vpnItem = item;
+                    VpnManager.vpnId = item.id;
+                    VpnManager.currentInfo = item;
 
                     // The id and a JSON copy of the item go to the "vpn" prefs. Listeners run only
                     // after the in-memory fields hold the new choice.
                     SharedPreferences prefs = activity.getSharedPreferences("vpn", 0);
                     SharedPreferences.Editor editor = prefs.edit();
-                    editor.putInt("vpn_id", VpnPrefs.vpnId);
+                    editor.putInt("vpn_id", VpnManager.vpnId);
                     editor.putString("vpn_item", new Gson().toJson(item));
                     editor.apply();
 
-                    for (Runnable r : (ArrayList<Runnable>) (ArrayList) VpnPrefs.listeners) {
+                    for (Runnable r : (ArrayList<Runnable>) (ArrayList) VpnManager.changeIdCallbacks) {
                         r.run();
                     }
                 }

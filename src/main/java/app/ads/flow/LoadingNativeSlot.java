@@ -2,8 +2,8 @@ package app.ads.flow;
 
 import com.common.ads.Ad;
 
-import core.LazyValue;
-import core.SyncLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Slot for the loading native positions. The instance field always stays null, so callers use
@@ -11,19 +11,19 @@ import core.SyncLazyValue;
  */
 public final class LoadingNativeSlot extends AdSlot {
     public static final LoadingNativeSlot instance = null;
-    public static final LazyValue<LoadingNativeSlot> lazyInstance;
+    public static final Lazy<LoadingNativeSlot> lazyInstance;
 
     public LoadingNativeSlot() {
         super(Ad.INSTANCE.getLoadingNative());
     }
 
     static {
-        lazyInstance = androidx.appcompat.widget.m_2.q(LoadingNativeSlotFactory.instance);
+        lazyInstance = LazyKt.lazy(LoadingNativeSlotFactory.instance);
     }
 
     public static final LoadingNativeSlot getInstance() {
-        // Assumes lazyInstance is a SyncLazyValue. The slot it holds is what every caller shares.
-        return (LoadingNativeSlot) ((SyncLazyValue) lazyInstance).getValue();
+        // The slot lazyInstance holds is what every caller shares.
+        return (LoadingNativeSlot) lazyInstance.getValue();
     }
 
 }

@@ -1,12 +1,12 @@
 package app.ads.flow;
 
-import function.Func0;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier given to LoadingNativeSlot.lazyInstance. Each invoke builds a new slot.
  */
-public final class LoadingNativeSlotFactory extends LambdaBase implements Func0 {
+public final class LoadingNativeSlotFactory extends Lambda implements Function0 {
     public static final LoadingNativeSlotFactory instance = new LoadingNativeSlotFactory();
 
     public LoadingNativeSlotFactory() {

@@ -12,7 +12,7 @@ import java.util.List;
 import app.vpn.ads.AdState;
 import app.vpn.ads.DelayedAction;
 import app.vpn.ads.IgnoreBooleanListener;
-import binding.ItemBinding;
+import com.elrevel.hd.live.databinding.DetailItemBinding;
 
 /**
  * Two-stage observer. Kind 0 waits for the download LoadResult, then observes the delay LiveData
@@ -23,12 +23,12 @@ public final class ObserverTask implements Observer {
     public final Object source;
     public final DetailActivity activity;
     public final AdState interAdHolder;
-    public final ItemBinding item;
+    public final DetailItemBinding item;
     public final String url;
     public final boolean isImage;
     public final List data;
 
-    public ObserverTask(MutableLiveData loadedLiveData, DetailActivity activity, AdState holder, ItemBinding item, String url, boolean isImage, List data) {
+    public ObserverTask(MutableLiveData loadedLiveData, DetailActivity activity, AdState holder, DetailItemBinding item, String url, boolean isImage, List data) {
         this.kind = 0;
         this.source = loadedLiveData;
         this.activity = activity;
@@ -46,7 +46,7 @@ public final class ObserverTask implements Observer {
                 MutableLiveData loadedLiveData = (MutableLiveData) this.source;
                 DetailActivity activity = this.activity;
                 AdState holder = this.interAdHolder;
-                ItemBinding item = this.item;
+                DetailItemBinding item = this.item;
                 String url = this.url;
                 boolean isImage = this.isImage;
                 List data = this.data;
@@ -58,7 +58,7 @@ public final class ObserverTask implements Observer {
             default: {
                 AdState interAdHolder = this.interAdHolder;
                 DetailActivity activity = this.activity;
-                ItemBinding binding = this.item;
+                DetailItemBinding binding = this.item;
                 String url = this.url;
                 DetailActivity.LoadResult loadResult = (DetailActivity.LoadResult) this.source;
                 boolean isImage = this.isImage;
@@ -88,7 +88,7 @@ public final class ObserverTask implements Observer {
     /**
      * Kind 1 constructor: source holds the LoadResult rather than a LiveData.
      */
-    public ObserverTask(AdState holder, DetailActivity activity, ItemBinding item, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
+    public ObserverTask(AdState holder, DetailActivity activity, DetailItemBinding item, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
         this.kind = 1;
         this.interAdHolder = holder;
         this.activity = activity;

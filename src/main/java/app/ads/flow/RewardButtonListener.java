@@ -7,12 +7,15 @@ import android.view.Window;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
-import binding.RewardDialogBinding;
-import coroutine.DispatcherProvider;
-import coroutine.TaskDispatcher;
-import dispatch.MainDispatcherHolder;
-import function.Func1;
-import util.IndicatorUtils;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.elrevel.hd.live.databinding.DialogWatchRewardBinding;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reward button handler. It reports 0 to onResult, switches the dialog to a looping reward
@@ -21,20 +24,20 @@ import util.IndicatorUtils;
 public final class RewardButtonListener implements View.OnClickListener {
 
     public final RewardDialogFragment fragment;
-    public final RewardDialogBinding binding;
+    public final DialogWatchRewardBinding binding;
     public final AlertDialog dialog;
 
     @Override
     public final void onClick(View it) {
         RewardDialogFragment fragment = this.fragment;
-        RewardDialogBinding binding = this.binding;
+        DialogWatchRewardBinding binding = this.binding;
         AlertDialog dialog = this.dialog;
         // resultCode is always 0 and is unused here; the callback is passed a literal 0.
         int resultCode = RewardDialogFragment.resultCode;
-        Func1 callback = fragment.onResult;
+        Function1 callback = fragment.onResult;
         // onResult is optional; without it the animation and timeout still start.
         if (callback != null) {
-            callback.call(0);
+            callback.invoke(0);
         }
 
         View tips = binding.tips;
@@ -54,14 +57,14 @@ public final class RewardButtonListener implements View.OnClickListener {
         anim.playAnimation();
 
         long startTime = System.currentTimeMillis();
-        androidx.lifecycle.i_2 scope = androidx.appcompat.widget.m_2.o(fragment);
-        TaskDispatcher dispatcher = DispatcherProvider.dispatcher;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The timeout task is given the click time and 10000 ms, and runs on the main dispatcher
         // within the fragment's scope.
-        IndicatorUtils.launch(scope, MainDispatcherHolder.dispatcher, 0, new RewardTimeoutTask(startTime, 10000L, fragment, null), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardTimeoutTask(startTime, 10000L, fragment));
     }
 
-    public RewardButtonListener(RewardDialogFragment fragment, RewardDialogBinding binding, AlertDialog dialog) {
+    public RewardButtonListener(RewardDialogFragment fragment, DialogWatchRewardBinding binding, AlertDialog dialog) {
         this.fragment = fragment;
         this.binding = binding;
         this.dialog = dialog;

@@ -11,13 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elrevel.hd.live.R;
 
-import binding.RewardDialogBinding;
-import core.UnitValue;
-import function.Func1;
+import com.elrevel.hd.live.databinding.DialogWatchRewardBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import listener.SharedClickListener;
 
 /**
@@ -26,7 +27,7 @@ import listener.SharedClickListener;
  */
 public final class RewardDialogFragment extends DialogFragment {
     public static final int resultCode;
-    public Func1<? super Integer, UnitValue> onResult;
+    public Function1<? super Integer, Unit> onResult;
 
     static {
         resultCode = 0;
@@ -38,20 +39,20 @@ public final class RewardDialogFragment extends DialogFragment {
         // missingId always names the view currently being looked up, so the exception below
         // reports the first one absent.
         int missingId = R.id.anim;
-        LottieAnimationView anim = (LottieAnimationView) androidx.appcompat.widget.m_2.n(root, R.id.anim);
+        LottieAnimationView anim = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.anim);
         if (anim != null) {
-            missingId = com.facebook.R.id.button;
-            TextView button = (TextView) androidx.appcompat.widget.m_2.n(root, com.facebook.R.id.button);
+            missingId = R.id.button;
+            TextView button = (TextView) ViewBindings.findChildViewById(root, R.id.button);
             if (button != null) {
                 missingId = R.id.close;
-                ImageView close = (ImageView) androidx.appcompat.widget.m_2.n(root, R.id.close);
+                ImageView close = (ImageView) ViewBindings.findChildViewById(root, R.id.close);
                 if (close != null) {
                     missingId = R.id.tips;
-                    LinearLayout tips = (LinearLayout) androidx.appcompat.widget.m_2.n(root, R.id.tips);
+                    LinearLayout tips = (LinearLayout) ViewBindings.findChildViewById(root, R.id.tips);
                     if (tips != null) {
                         // Assumes the layout's root is a FrameLayout.
                         FrameLayout rootLayout = (FrameLayout) root;
-                        RewardDialogBinding binding = new RewardDialogBinding(rootLayout, anim, button, close, tips);
+                        DialogWatchRewardBinding binding = DialogWatchRewardBinding.bind(rootLayout);
                         Context context = getContext();
                         AlertDialog dialog = new AlertDialog.Builder(context).setView(rootLayout).create();
                         // Outside touches do not dismiss it; only the close button and the reward

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.model.TypeEntity;
 import app.vpn.ads.InterAdCloseHandler;
-import home.HomeAdStore;
+import ads.InterAdStore;
 
 /**
  * Opens DetailActivity from the set-complete screen. A loaded home interstitial is shown first.
@@ -30,18 +30,18 @@ public final class SetCompleteClickListener implements View.OnClickListener {
         int count = this.count;
         TypeEntity textEntry = this.textEntry;
         SetCompleteTask task = new SetCompleteTask(activity, position, list, count, textEntry);
-        BaseInterAd adItem = HomeAdStore.interAd;
+        BaseInterAd adItem = InterAdStore.interAd;
         // Request a home interstitial only if none is loading or loaded. A null from getInterAd
-        // clears HomeAdStore.
+        // clears InterAdStore.
         if (!(adItem != null && adItem.isLoading())) {
-            BaseInterAd adItem1 = HomeAdStore.interAd;
+            BaseInterAd adItem1 = InterAdStore.interAd;
             if (!(adItem1 != null && adItem1.isLoaded())) {
                 BaseInterAd adItem2 = Ad.INSTANCE.getInterAd(activity, Ad.INSTANCE.getHomeInter());
                 if (adItem2 != null) adItem2.loadAd();
-                HomeAdStore.interAd = adItem2;
+                InterAdStore.interAd = adItem2;
             }
         }
-        BaseInterAd interAd = HomeAdStore.interAd;
+        BaseInterAd interAd = InterAdStore.interAd;
         // No ad, or not loaded yet: navigate at once.
         if (interAd == null) {
             task.run();

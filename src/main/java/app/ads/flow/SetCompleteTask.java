@@ -7,6 +7,7 @@ import com.elrevel.hd.elrevel.module.detail.SetCompleteActivity;
 import java.util.List;
 
 import app.model.TypeEntity;
+import common.DetailArgs;
 
 /**
  * Opens DetailActivity with position, count and textEntry. The list is passed as whatever
@@ -34,6 +35,6 @@ public final class SetCompleteTask implements Runnable {
         List list = this.list;
         int count = this.count;
         TypeEntity textEntry = this.textEntry;
-        ExtKt.launchActivityWithData(activity, DetailActivity.class, new DetailIntentExtras(position, ExtKt.storeForActivity(activity, list), count, textEntry));
+        ExtKt.launchActivityWithData(activity, DetailActivity.class, new DetailArgs(position, ExtKt.storeForActivity(activity, list), count, textEntry));
     }
 }

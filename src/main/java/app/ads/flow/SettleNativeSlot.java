@@ -2,8 +2,8 @@ package app.ads.flow;
 
 import com.common.ads.Ad;
 
-import core.LazyValue;
-import core.SyncLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Slot for the settle native positions. The instance field always stays null, so callers use
@@ -12,18 +12,18 @@ import core.SyncLazyValue;
 public final class SettleNativeSlot extends AdSlot {
     public static final SettleNativeSlot instance = null;
 
-    public static final LazyValue<SettleNativeSlot> lazyInstance;
+    public static final Lazy<SettleNativeSlot> lazyInstance;
 
     public SettleNativeSlot() {
         super(Ad.INSTANCE.getSettleNative());
     }
 
     static {
-        lazyInstance = androidx.appcompat.widget.m_2.q(SettleNativeSlotFactory.instance);
+        lazyInstance = LazyKt.lazy(SettleNativeSlotFactory.instance);
     }
 
     public static final SettleNativeSlot getInstance() {
-        // Assumes lazyInstance is a SyncLazyValue. The slot it holds is what every caller shares.
-        return (SettleNativeSlot) ((SyncLazyValue) lazyInstance).getValue();
+        // The slot lazyInstance holds is what every caller shares.
+        return (SettleNativeSlot) lazyInstance.getValue();
     }
 }

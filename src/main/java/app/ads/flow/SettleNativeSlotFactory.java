@@ -1,12 +1,12 @@
 package app.ads.flow;
 
-import function.Func0;
-import lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier given to SettleNativeSlot.lazyInstance. Each invoke builds a new slot.
  */
-public final class SettleNativeSlotFactory extends LambdaBase implements Func0 {
+public final class SettleNativeSlotFactory extends Lambda implements Function0 {
     public static final SettleNativeSlotFactory instance = new SettleNativeSlotFactory();
 
     public SettleNativeSlotFactory() {

@@ -6,7 +6,7 @@ import com.elrevel.hd.elrevel.module.detail.DetailActivity;
 
 import java.util.List;
 
-import binding.ItemBinding;
+import com.elrevel.hd.live.databinding.DetailItemBinding;
 
 /**
  * Settles the download with each LoadResult it receives, so every emission calls settle again.
@@ -14,12 +14,12 @@ import binding.ItemBinding;
  */
 public final class SettleObserver implements Observer {
     public final DetailActivity activity;
-    public final ItemBinding item;
+    public final DetailItemBinding item;
     public final String url;
     public final boolean isImage;
     public final List data;
 
-    public SettleObserver(DetailActivity activity, ItemBinding item, String url, boolean isImage, List data) {
+    public SettleObserver(DetailActivity activity, DetailItemBinding item, String url, boolean isImage, List data) {
         this.activity = activity;
         this.item = item;
         this.url = url;
@@ -30,7 +30,7 @@ public final class SettleObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         DetailActivity activity = this.activity;
-        ItemBinding binding = this.item;
+        DetailItemBinding binding = this.item;
         String url = this.url;
         boolean isImage = this.isImage;
         List data = this.data;

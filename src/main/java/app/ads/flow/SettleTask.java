@@ -4,7 +4,7 @@ import com.elrevel.hd.elrevel.module.detail.DetailActivity;
 
 import java.util.List;
 
-import binding.ItemBinding;
+import com.elrevel.hd.live.databinding.DetailItemBinding;
 
 /**
  * Deferred call to DetailActivity.settle with every argument fixed at construction. ObserverTask
@@ -12,13 +12,13 @@ import binding.ItemBinding;
  */
 public final class SettleTask implements Runnable {
     public final DetailActivity activity;
-    public final ItemBinding item;
+    public final DetailItemBinding item;
     public final String url;
     public final DetailActivity.LoadResult result;
     public final boolean isImage;
     public final List data;
 
-    public SettleTask(DetailActivity activity, ItemBinding item, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
+    public SettleTask(DetailActivity activity, DetailItemBinding item, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
         this.activity = activity;
         this.item = item;
         this.url = url;
@@ -30,7 +30,7 @@ public final class SettleTask implements Runnable {
     @Override
     public final void run() {
         DetailActivity activity = this.activity;
-        ItemBinding binding = this.item;
+        DetailItemBinding binding = this.item;
         String url = this.url;
         DetailActivity.LoadResult result = this.result;
         boolean isImage = this.isImage;

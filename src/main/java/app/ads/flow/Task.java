@@ -3,7 +3,7 @@ package app.ads.flow;
 import com.elrevel.hd.elrevel.module.detail.DetailActivity;
 import com.ralledor.green.vpn.module.vpnlist.VpnListActivity;
 
-import coroutine.CoroutineToken;
+import kotlin.Unit;
 
 /**
  * Runnable picked by kind: 0 and 2 run the scheduled task of DetailActivity or VpnListActivity,
@@ -32,9 +32,9 @@ public final class Task implements Runnable {
             case 2:
                 VpnListActivity.runScheduledTask();
                 return;
-            // Any other kind, such as settleTask's 3, only reads CoroutineToken.INSTANCE.
+            // Any other kind, such as settleTask's 3, only reads Unit.INSTANCE.
             default:
-                CoroutineToken unit = CoroutineToken.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return;
         }
     }

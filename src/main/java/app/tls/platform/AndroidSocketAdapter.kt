@@ -3,8 +3,9 @@ package app.tls.platform
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import http.Protocol
-import platform.Platform
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -16,14 +17,14 @@ import javax.net.ssl.SSLSocket
 class AndroidSocketAdapter : SocketAdapter {
 
   @SuppressLint("NewApi")
-  override fun getApplicationProtocol(socket: SSLSocket): String? {
+  override fun getSelectedProtocol(socket: SSLSocket): String? {
     // An empty protocol string is mapped to null, so callers see one value for "nothing
     // negotiated".
     return socket.applicationProtocol?.ifEmpty { null }
   }
 
   @Suppress("BlockingMethodInNonBlockingContext")
-  override fun configureTls(
+  override fun configureTlsExtensions(
     sslSocket: SSLSocket,
     peerHostname: String?,
     protocols: List<Protocol>
@@ -40,7 +41,7 @@ class AndroidSocketAdapter : SocketAdapter {
     }
   }
 
-  override fun isSupportedSocket(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
+  override fun matchesSocket(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
 
   /**
    * 判断当前设备的系统版本

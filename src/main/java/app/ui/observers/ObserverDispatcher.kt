@@ -1,15 +1,18 @@
 package app.ui.observers
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import app.ad.config.AdConfigEntity
-import app.config.AppState
 import app.home.BannerBinder
 import app.home.BannerItemFactory
 import app.home.BindingBannerAdapter
 import app.home.WallpaperAdapter
 import app.home.WallpaperFragment
+import app.model.BannerEntity
+import app.settings.UrlFileNameGenerator
 import com.elrevel.hd.elrevel.module.splash.SplashActivity
 import com.ralledor.green.vpn.module.vpnlist.VpnListActivity
 
@@ -30,9 +33,13 @@ class ObserverDispatcher(
                 val list = value as List<*>?
                 if (list != null) {
                     val banner = fragment.binding.banner2
-                    banner.visibility = if (list.isEmpty() || !AppState.bannerEnabled) View.GONE else View.VISIBLE
+                    banner.visibility = if (list.isEmpty() || !UrlFileNameGenerator.logEnabled) View.GONE else View.VISIBLE
                     fragment.binding.banner2.setAdapter(
-                        BindingBannerAdapter(list.size, BannerBinder(fragment), BannerItemFactory(list, fragment))
+                        BindingBannerAdapter(
+                            list.size,
+                            BannerItemFactory(fragment) as (ViewGroup) -> ViewBinding,
+                            BannerBinder(list as List<BannerEntity>, fragment) as (ViewBinding, Int) -> Unit
+                        )
                     )
                 }
             }
@@ -40,7 +47,7 @@ class ObserverDispatcher(
                 val adapter = target as WallpaperAdapter
                 // Throws on a null value.
                 val showAds = value as Boolean
-                adapter.showAds = showAds
+                adapter.showNativeAds = showAds
                 // Rebinds every row.
                 adapter.notifyDataSetChanged()
             }

@@ -2,13 +2,11 @@ package app.vpn.ads;
 
 import appstate.AppFlags;
 
-import i6.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import t6.l_2;
-
-import u6.i_2;
-
-public final class AdsToggleInverse extends i_2 implements l_2 {
+public final class AdsToggleInverse extends Lambda implements Function1 {
 
     public static final AdsToggleInverse INSTANCE = new AdsToggleInverse();
     
@@ -18,12 +16,12 @@ public final class AdsToggleInverse extends i_2 implements l_2 {
     }
 
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
 
         boolean enabled = (Boolean)value;
         // This writes the global AppFlags value, while AdsToggleListener updates a single AdState.
         AppFlags.adsDisabled = (!enabled);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
     
 }

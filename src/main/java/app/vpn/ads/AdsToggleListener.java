@@ -1,12 +1,10 @@
 package app.vpn.ads;
 
-import i6.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import t6.l_2;
-
-import u6.i_2;
-
-public final class AdsToggleListener extends i_2 implements l_2 {
+public final class AdsToggleListener extends Lambda implements Function1 {
 
     public final AdState state;
     
@@ -20,11 +18,11 @@ public final class AdsToggleListener extends i_2 implements l_2 {
      * Sets adsDisabled on this AdState to the inverse of the received flag.
      */
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
 
         boolean enabled = (Boolean)value;
         state.adsDisabled = (!enabled);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
     
 }

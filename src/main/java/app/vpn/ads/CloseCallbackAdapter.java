@@ -3,18 +3,17 @@ package app.vpn.ads;
 import com.common.ads.ad.AdCallback;
 import com.common.ads.ad.AdException;
 
-import i6.k_2;
-
-import t6.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class CloseCallbackAdapter implements AdCallback {
 
-    public final p_2<String, Integer, k_2> closeAction;
+    public final Function2<String, Integer, Unit> closeAction;
     
 
     
-    public CloseCallbackAdapter(p_2<? super String, ? super Integer, k_2> callbackCall) {
-        this.closeAction = (p_2<String, Integer, k_2>)callbackCall;
+    public CloseCallbackAdapter(Function2<? super String, ? super Integer, Unit> callbackCall) {
+        this.closeAction = (Function2<String, Integer, Unit>)callbackCall;
         
         return;
     }
@@ -25,7 +24,7 @@ public final class CloseCallbackAdapter implements AdCallback {
     public void onAdClosed() {
 
         // The close event carries no data, so the action always receives an empty name and zero.
-        closeAction.f("", 0);
+        closeAction.invoke("", 0);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.vpn.ads;
 
 import com.ralledor.green.vpn.module.main.VpnActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one action. The mode is fixed at construction and picks in run() what happens to that
  * action.
@@ -32,7 +34,7 @@ public final class DelayedAction implements Runnable {
             case 0:
                 Runnable action = this.action;
                 
-                z2.b_2.j(action, "$call");
+                Intrinsics.checkNotNullParameter(action, "$call");
                 action.run();
                 return ;
 

@@ -1,12 +1,11 @@
 package app.vpn.ads;
 
-import i6.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t6.p_2;
-
-import u6.i_2;
-
-public final class EmptyStringIntAction extends i_2 implements p_2 {
+public final class EmptyStringIntAction extends Lambda implements Function2 {
 
     public static final EmptyStringIntAction INSTANCE = new EmptyStringIntAction();
     
@@ -19,13 +18,13 @@ public final class EmptyStringIntAction extends i_2 implements p_2 {
      * Accepts a String and a Number and ignores both. A non-Number count fails the cast.
      */
     @Override
-    public Object f(Object name, Object count) {
+    public Object invoke(Object name, Object count) {
 
         String name1 = (String)name;
         int intValue = ((Number)count).intValue();
-        z2.b_2.j(name1, "$noName_0");
+        Intrinsics.checkNotNullParameter(name1, "$noName_0");
         
-        return k_2.a;
+        return Unit.INSTANCE;
     }
     
 }

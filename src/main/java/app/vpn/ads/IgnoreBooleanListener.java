@@ -1,12 +1,10 @@
 package app.vpn.ads;
 
-import i6.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import t6.l_2;
-
-import u6.i_2;
-
-public final class IgnoreBooleanListener extends i_2 implements l_2 {
+public final class IgnoreBooleanListener extends Lambda implements Function1 {
 
     public static final IgnoreBooleanListener INSTANCE = new IgnoreBooleanListener();
     
@@ -19,10 +17,10 @@ public final class IgnoreBooleanListener extends i_2 implements l_2 {
      * The value is unboxed and then dropped, so null or non-Boolean input still throws.
      */
     @Override
-    public Object g(Object value) {
+    public Object invoke(Object value) {
 
         boolean enabled = (Boolean)value;
-        return k_2.a;
+        return Unit.INSTANCE;
     }
     
 }

@@ -2,12 +2,14 @@ package app.vpn.ads;
 
 import android.content.Context;
 
-import homead.HomeAdStore;
+import ads.InterAdStore;
 
 import com.common.ads.Ad;
 import com.common.ads.ad.AdCallback;
 import com.common.ads.ad.AdException;
 import com.common.ads.ad.BaseInterAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the given callback when an ad closes, then refills the shared home interstitial slot if it
@@ -29,12 +31,12 @@ public final class InterAdCloseHandler implements AdCallback {
         callback.run();
         Context context = this.context;
 
-        z2.b_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Preload the home interstitial unless one is already loading or loaded.
-        BaseInterAd current = HomeAdStore.homeInter;
+        BaseInterAd current = InterAdStore.interAd;
         boolean b = (current == null ? false : current.isLoading());
         if (!b) {
-            BaseInterAd currentSaved = HomeAdStore.homeInter;
+            BaseInterAd currentSaved = InterAdStore.interAd;
             if (!(currentSaved == null ? false : currentSaved.isLoaded())) {
                 Ad ad = Ad.INSTANCE;
                 BaseInterAd interAd = ad.getInterAd(context, ad.getHomeInter());
@@ -44,7 +46,7 @@ public final class InterAdCloseHandler implements AdCallback {
                 }
                 // Stored even when null, so a failed lookup leaves the slot empty and the next
                 // close tries again.
-                HomeAdStore.homeInter = interAd;
+                InterAdStore.interAd = interAd;
             }
         }
     }

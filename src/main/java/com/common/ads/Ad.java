@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 
-import c6.a_2;
-
 import com.common.ads.ad.BaseInterAd;
 import com.common.ads.ad.BaseNativeAd;
 import com.common.ads.ad.BaseOpenAd;
@@ -17,27 +15,24 @@ import com.common.ads.ad.SimpleAdCallback;
 import com.common.ads.entity.Position;
 import com.common.ads.entity.Positions;
 
-import i6.f_2;
-
-import j6.e_2;
-import j6.j_2;
-import j6.k_2;
-import j6.m_2;
-import j6.p_2;
-import j6.s_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import t6.q_2;
-import t6.r_2;
-
-import y6.c_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class Ad {
     public static final Ad INSTANCE = new Ad();
@@ -116,7 +111,7 @@ public final class Ad {
                 group.add(item);
             }
             if (group == null) {
-                groupedData.put(item.getAdv(), p0.f_2.w(new Position[]{item}));
+                groupedData.put(item.getAdv(), CollectionsKt.mutableListOf(new Position[]{item}));
             }
         }
         // HashMap iteration order is unspecified, so a group's index can differ between calls.
@@ -125,15 +120,15 @@ public final class Ad {
         for (Map.Entry<String, List<Position>> entry : groupedData.entrySet()) {
             groupedList.add(entry.getValue());
         }
-        List<Integer> ratio = new ArrayList<>(e_2.G(groupedList, 10));
+        List<Integer> ratio = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupedList, 10));
         for (List<Position> it : groupedList) {
             // A group's weight is the ratio of the one Position returned here, or 0 if none is
             // returned.
-            Position ad = k_2.J(it);
+            Position ad = CollectionsKt.firstOrNull(it);
             ratio.add(ad == null ? 0 : ad.getRatio());
         }
         List<Position> group = groupedList.get(selectIndexBy(ratio));
-        List<Integer> typeRatio = new ArrayList<>(e_2.G(group, 10));
+        List<Integer> typeRatio = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group, 10));
         for (Position it : group) {
             typeRatio.add(it.getType_ratio());
         }
@@ -160,14 +155,14 @@ public final class Ad {
     }
 
     /**
-     * A missing code, or one with no position list, yields m_2.a instead of null. Each returned
+     * A missing code, or one with no position list, yields an empty list instead of null. Each returned
      * Position is tagged with its code, which changes the objects held in pos.
      */
     private List<Position> findPos(String code, Map<String, Positions> pos) {
         Positions positions = pos.get(code);
         List<Position> list = positions == null ? null : positions.getPosition();
         if (list == null) {
-            list = m_2.a;
+            list = CollectionsKt.emptyList();
         }
 
         for (Position item : (Iterable<? extends Position>) list) {
@@ -183,18 +178,15 @@ public final class Ad {
         for (int rndValue : ratios) {
             rndMax += rndValue;
         }
-        c_2 range = a_2.M(0, rndMax);
+        IntRange range = RangesKt.until(0, rndMax);
         int rnd;
         try {
-            rnd = a_2.B(w6.c_2.a, range);
+            rnd = RandomKt.nextInt(Random.Default, range);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
-        t6.a_2 indexed = new j_2((Iterable) ratios);
-        Iterator iterator = new j6.q_2<>((Iterator) indexed.invoke());
-        while (iterator.hasNext()) {
-            p_2 t = (p_2) iterator.next();
-            int i = t.a, ratio = ((Number) t.b).intValue();
+        for (int i = 0; i < ratios.size(); i++) {
+            int ratio = ratios.get(i);
             if (rnd < ratio) {
                 return i;
             }
@@ -211,8 +203,8 @@ public final class Ad {
         } else {
             // Only the "google" adv has a banner factory. A Position from any other platform gives
             // null, and selection is not retried.
-            q_2 create = (q_2) p0.f_2.u(
-                            new f_2<>("google", BannerAdFactory.INSTANCE)
+            Function3 create = (Function3) MapsKt.mapOf(
+                            new Pair<>("google", BannerAdFactory.INSTANCE)
                     )
                     .get(ppid.getAdv());
             return create == null ? null : (BaseNativeAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
@@ -224,8 +216,8 @@ public final class Ad {
         if (ppid == null) {
             return null;
         } else {
-            r_2 create = (r_2) p0.f_2.u(
-                            new f_2<>("google", NativeAdFactory.INSTANCE)
+            Function4 create = (Function4) MapsKt.mapOf(
+                            new Pair<>("google", NativeAdFactory.INSTANCE)
                     )
                     .get(ppid.getAdv());
             return create == null ? null : (BaseNativeAd) create.invoke(context, ppid.getPos_id(), ppid.getCode(), ppid.getLimit_click_count());
@@ -238,8 +230,8 @@ public final class Ad {
         if (ppid == null) {
             return null;
         } else {
-            q_2 create = (q_2) p0.f_2.u(
-                            new f_2<>("google", RewardAdFactory.INSTANCE)
+            Function3 create = (Function3) MapsKt.mapOf(
+                            new Pair<>("google", RewardAdFactory.INSTANCE)
                     )
                     .get(ppid.getAdv());
             return create == null ? null : (BaseRewardAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
@@ -247,8 +239,8 @@ public final class Ad {
     }
 
     private BaseInterAd getInterAdSimple(Context context, Position position) {
-        q_2 create = (q_2) p0.f_2.u(
-                        new f_2<>("google", InterAdFactory.INSTANCE)
+        Function3 create = (Function3) MapsKt.mapOf(
+                        new Pair<>("google", InterAdFactory.INSTANCE)
                 )
                 .get(position.getAdv());
         return create == null ? null : (BaseInterAd) create.invoke(context, position.getPos_id(), position.getCode());
@@ -266,9 +258,9 @@ public final class Ad {
         } else {
             // The key combines adv and ad_type. "google" with ad_type 1 creates an open ad,
             // ad_type 3 creates an interstitial-style open ad, and anything else returns null.
-            q_2 create = (q_2) s_2.G(
-                            new f_2[]{new f_2<>("google-1", OpenAdFactory.INSTANCE),
-                                    new f_2<>("google-3", OpenInterAdFactory.INSTANCE)
+            Function3 create = (Function3) MapsKt.mapOf(
+                            new Pair[]{new Pair<>("google-1", OpenAdFactory.INSTANCE),
+                                    new Pair<>("google-3", OpenInterAdFactory.INSTANCE)
                             }
                     )
                     .get(ppid.getAdv() + "-" + ppid.getAd_type());
@@ -399,8 +391,8 @@ public final class Ad {
 
         // The lifecycle observer is registered after load(), and only when both checks hold. For
         // other contexts the ad gets no lifecycle hook.
-        if (context instanceof ComponentActivity && nativeAd instanceof androidx.lifecycle.m_2) {
-            ((ComponentActivity) context).getLifecycle().a((androidx.lifecycle.m_2) nativeAd);
+        if (context instanceof ComponentActivity && nativeAd instanceof LifecycleObserver) {
+            ((ComponentActivity) context).getLifecycle().addObserver((LifecycleObserver) nativeAd);
         }
     }
 
@@ -418,8 +410,8 @@ public final class Ad {
             });
             ((BaseNativeAd) nativeAd).load();
 
-            if (context instanceof ComponentActivity && nativeAd instanceof androidx.lifecycle.m_2) {
-                ((ComponentActivity) context).getLifecycle().a((androidx.lifecycle.m_2) nativeAd);
+            if (context instanceof ComponentActivity && nativeAd instanceof LifecycleObserver) {
+                ((ComponentActivity) context).getLifecycle().addObserver((LifecycleObserver) nativeAd);
             }
 
             return nativeAd;
@@ -436,8 +428,8 @@ public final class Ad {
         if (ppid == null) {
             return null;
         } else {
-            r_2 create = (r_2) p0.f_2.u(
-                            new f_2<>("google", WallNativeAdFactory.INSTANCE)
+            Function4 create = (Function4) MapsKt.mapOf(
+                            new Pair<>("google", WallNativeAdFactory.INSTANCE)
                     )
                     .get(ppid.getAdv());
             if (create == null) {
@@ -452,8 +444,8 @@ public final class Ad {
             });
             ((BaseNativeAd) nativeAd).load();
 
-            if (context instanceof ComponentActivity && nativeAd instanceof androidx.lifecycle.m_2) {
-                ((ComponentActivity) context).getLifecycle().a((androidx.lifecycle.m_2) nativeAd);
+            if (context instanceof ComponentActivity && nativeAd instanceof LifecycleObserver) {
+                ((ComponentActivity) context).getLifecycle().addObserver((LifecycleObserver) nativeAd);
             }
 
             return nativeAd;
@@ -466,8 +458,8 @@ public final class Ad {
         if (ppid == null) {
             return null;
         } else {
-            q_2 create = (q_2) p0.f_2.u(
-                            new f_2<>("google", RewardInterAdFactory.INSTANCE)
+            Function3 create = (Function3) MapsKt.mapOf(
+                            new Pair<>("google", RewardInterAdFactory.INSTANCE)
                     )
                     .get(ppid.getAdv());
             return create == null ? null : (BaseRewardAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.common.ads.ad.google.InterAdGG;
 
-import t6.q_2;
+import kotlin.jvm.functions.Function3;
 
-import u6.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates Google interstitial ads. The 3 passed to super matches the three parameters of invoke.
  */
-final class InterAdFactory extends i_2<InterAdGG> implements q_2<Context, String, String, InterAdGG> {
+final class InterAdFactory extends Lambda<InterAdGG> implements Function3<Context, String, String, InterAdGG> {
     public static final InterAdFactory INSTANCE = new InterAdFactory();
 
     public final InterAdGG invoke(Context context, String id, String position) {

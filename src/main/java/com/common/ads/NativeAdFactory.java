@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.common.ads.ad.google.NativeAdGG;
 
-import t6.r_2;
+import kotlin.jvm.functions.Function4;
 
-import u6.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates Google native ads with a click limit. The 4 passed to super matches the four parameters
  * of invoke.
  */
-final class NativeAdFactory extends i_2<NativeAdGG> implements r_2<Context, String, String, Integer, NativeAdGG> {
+final class NativeAdFactory extends Lambda<NativeAdGG> implements Function4<Context, String, String, Integer, NativeAdGG> {
     public static final NativeAdFactory INSTANCE = new NativeAdFactory();
 
     public final NativeAdGG invoke(Context context, String id, String position, int numClickLimit) {

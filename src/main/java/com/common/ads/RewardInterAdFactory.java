@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import com.common.ads.ad.google.RewardInterAdGG;
 
-import t6.q_2;
+import kotlin.jvm.functions.Function3;
 
-import u6.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates Google rewarded interstitials. An Activity is required, and the 3 matches the three
  * parameters of invoke.
  */
-final class RewardInterAdFactory extends i_2<RewardInterAdGG> implements q_2<Activity, String, String, RewardInterAdGG> {
+final class RewardInterAdFactory extends Lambda<RewardInterAdGG> implements Function3<Activity, String, String, RewardInterAdGG> {
     public static final RewardInterAdFactory INSTANCE = new RewardInterAdFactory();
 
     public final RewardInterAdGG invoke(Activity context, String id, String position) {

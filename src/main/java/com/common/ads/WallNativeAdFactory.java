@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.common.ads.ad.google.NativeAdGGWallpaper;
 
-import t6.r_2;
+import kotlin.jvm.functions.Function4;
 
-import u6.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates wallpaper native ads with a click limit. The 4 passed to super matches the four
  * parameters of invoke.
  */
-final class WallNativeAdFactory extends i_2<NativeAdGGWallpaper> implements r_2<Context, String, String, Integer, NativeAdGGWallpaper> {
+public final class WallNativeAdFactory extends Lambda<NativeAdGGWallpaper> implements Function4<Context, String, String, Integer, NativeAdGGWallpaper> {
     public static final WallNativeAdFactory INSTANCE = new WallNativeAdFactory();
 
     public final NativeAdGGWallpaper invoke(Context context, String id, String position, int numClickLimit) {

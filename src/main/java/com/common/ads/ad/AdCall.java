@@ -1,10 +1,8 @@
 package com.common.ads.ad;
 
-import i6.k_2;
-
-import t6.l_2;
-
-import u6.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adapts two callbacks to AdCallback: load gets true on success and false on failure, and close
@@ -12,17 +10,17 @@ import u6.e_2;
  */
 public final class AdCall implements AdCallback {
 
-    private final l_2<Boolean, k_2> load;
+    private final Function1<Boolean, Unit> load;
     private final Runnable close;
 
 
-    public AdCall(l_2<? super Boolean, k_2> load, Runnable close) {
-        this.load = (l_2<Boolean, k_2>) load;
+    public AdCall(Function1<? super Boolean, Unit> load, Runnable close) {
+        this.load = (Function1<Boolean, Unit>) load;
         this.close = close;
     }
 
     // Default-argument constructor: bit 2 of the mask means no close callback was given
-    public AdCall(l_2 load, Runnable close, int mask, e_2 defaultConstructorMarker) {
+    public AdCall(Function1 load, Runnable close, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(load, (mask & 2) != 0 ? () -> {} : close);
     }
 
@@ -30,19 +28,19 @@ public final class AdCall implements AdCallback {
         return this.close;
     }
 
-    public final l_2<Boolean, k_2> getLoad() {
+    public final Function1<Boolean, Unit> getLoad() {
         return this.load;
     }
 
     @Override
     public void onAdFailedToLoad(AdException adException) {
         // A failure passes only false to load; the exception itself is dropped here.
-        this.load.g(Boolean.FALSE);
+        this.load.invoke(Boolean.FALSE);
     }
 
     @Override
     public void onAdLoaded() {
-        this.load.g(Boolean.TRUE);
+        this.load.invoke(Boolean.TRUE);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.common.ads.ad;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class BaseAdKt {
     // Reports whether the ad loaded; after the first failure it loads once more and reports that result.
     public static final LiveData<Boolean> retry(final BaseInterAd baseInterAd) {
-        final u_2<Boolean> mutableLiveData = new u_2<>();
+        final MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
         // This replaces any listener already set on baseInterAd.
         baseInterAd.setAdListener(new AdCallback() {
             @Override
@@ -17,12 +17,12 @@ public final class BaseAdKt {
                 baseInterAd.setAdListener(new AdCallback() {
                     @Override
                     public void onAdFailedToLoad(AdException adException) {
-                        mutableLiveData.m(Boolean.FALSE);
+                        mutableLiveData.setValue(Boolean.FALSE);
                     }
 
                     @Override
                     public void onAdLoaded() {
-                        mutableLiveData.m(Boolean.TRUE);
+                        mutableLiveData.setValue(Boolean.TRUE);
                     }
 
                     // Closing is not a load result, so nothing is posted.
@@ -33,7 +33,7 @@ public final class BaseAdKt {
 
             @Override
             public void onAdLoaded() {
-                mutableLiveData.m(Boolean.TRUE);
+                mutableLiveData.setValue(Boolean.TRUE);
             }
 
             @Override

@@ -1,8 +1,7 @@
 package com.common.ads.ad;
 
-import i6.k_2;
-
-import t6.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reward ad whose show reports through a callback taking a String and an Integer. adListener stays
@@ -17,7 +16,7 @@ public abstract class BaseRewardAd {
 
     public abstract void loadAd();
 
-    public abstract void show(p_2<? super String, ? super Integer, k_2> callback);
+    public abstract void show(Function2<? super String, ? super Integer, Unit> callback);
 
     public final AdCallback getAdListener() {
         return this.adListener;

@@ -1,8 +1,7 @@
 package com.common.ads.ad;
 
-import i6.k_2;
-
-import t6.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Video ad whose show takes a callback with no arguments. adListener stays null until set.
@@ -16,7 +15,7 @@ public abstract class BaseVideoAd {
 
     public abstract void loadAd();
 
-    public abstract void show(a_2<k_2> callback);
+    public abstract void show(Function0<Unit> callback);
 
     public final AdCallback getAdListener() {
         return this.adListener;

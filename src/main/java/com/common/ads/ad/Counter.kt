@@ -55,7 +55,7 @@ object Counter {
     val hostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
 
     val client: OkHttpClient = OkHttpClient.Builder().apply {
-        sslSocketFactory(SSL.SSLSocketFactory, trustManager)
+        sslSocketFactory(SSL.INSTANCE.sslSocketFactory, trustManager)
         hostnameVerifier(this@Counter.hostnameVerifier)
     }.build()
 
@@ -130,8 +130,8 @@ object Counter {
 
     fun save(context: Context) {
         val file = File(context.externalCacheDir, "AdData")
-        ObjectOutputStream(FileOutputStream(file)).run {
-            writeObject(Pair(date, counter))
+        ObjectOutputStream(FileOutputStream(file)).use {
+            it.writeObject(Pair(date, counter))
         }
     }
 
@@ -148,7 +148,7 @@ object Counter {
                 return super.resolveClass(desc)
             }
         }
-        val pair = input.readObject() as Pair<Int, Map<String, AdData>>?
+        val pair = input.use { it.readObject() } as Pair<Int, Map<String, AdData>>?
         if (pair != null) {
             // Replaces rather than merges, so counts gathered before load are dropped.
             date = pair.first

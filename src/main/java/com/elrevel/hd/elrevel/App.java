@@ -7,9 +7,12 @@ import ads.ActivityAdCallbacks;
 import ads.ActivityAdPolicy;
 import ads.ActivityFilter;
 import ads.AdPrefs;
-import ads.DelayedAdShow;
 import ads.HandlerCallbacks;
 
+import app.vpn.ads.DelayedAction;
+
+import com.common.ads.AdSdk;
+import com.common.ads.ad.Counter;
 import com.elrevel.hd.elrevel.db.DB;
 import com.kochava.base.Tracker;
 
@@ -47,6 +50,9 @@ public final class App extends Application {
         // to Room as the context.
         DB.app = this;
         Tracker.configure(new Tracker.Configuration(this).setAppGuid("YOUR_KOCHAVA_APP_GUID"));
+        AdSdk.INSTANCE.init(this);
+        // The ad counts of earlier runs, so the daily caps hold across restarts.
+        Counter.INSTANCE.load(this);
         this.registerActivityLifecycleCallbacks(new ActivityAdCallbacks(
                 ActivityFilter.INSTANCE, ActivityAdPolicy.INSTANCE));
         this.registerActivityLifecycleCallbacks(
@@ -70,7 +76,7 @@ public final class App extends Application {
                             // When the formatted values match, missCount seconds is used instead,
                             // so 5 gives 5000 ms. The multiplication is done in long to avoid int
                             // overflow.
-                            handler.postDelayed(new DelayedAdShow(adShowTask, 0), (long) UrlFileNameGenerator.missCount * (long) 1000);
+                            handler.postDelayed(new DelayedAction(adShowTask, 0), (long) UrlFileNameGenerator.missCount * (long) 1000);
                         }
                         return Unit.INSTANCE;
                     }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial wrapper. It holds at most one loaded InterstitialAd; isLoaded() just tests that
@@ -103,6 +103,12 @@ public final class InterAdGG extends BaseInterAd {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         Intrinsics.checkNotNullParameter(adError, "p0");
+                                        // A failed show ends the flow like a dismissal, as in the
+                                        // other full-screen ads.
+                                        AdCallback adListener = getAdListener();
+                                        if (adListener != null) {
+                                            adListener.onAdClosed();
+                                        }
                                     }
 
                                     @Override

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.common.ads.R
 import com.common.ads.ad.AdException
@@ -30,7 +31,7 @@ class NativeAdGG(
     val adId: String,
     position: String,
     val limitClickCount: Int
-) : BaseNativeAd() {
+) : BaseNativeAd(), LifecycleObserver {
 
     private val counter = Counter.create(position, "GG")
 
@@ -52,21 +53,21 @@ class NativeAdGG(
     override fun isLoaded() = nativeAd != null
 
     override fun load() {
-        T.log("native_ad: request")
+        T.INSTANCE.log("native_ad: request")
         loading = true
         counter.onRequest()
         AdLoader.Builder(context, adId).forNativeAd {
             nativeAd = it
         }.withAdListener(object : AdListener() {
             override fun onAdLoaded() {
-                T.log("native_ad: loaded")
+                T.INSTANCE.log("native_ad: loaded")
                 counter.onLoad()
                 loading = false
                 adCallback?.onAdLoaded()
             }
 
             override fun onAdFailedToLoad(e: LoadAdError?) {
-                T.log("native_ad: failed to load: ${e?.message}, code: ${e?.code}")
+                T.INSTANCE.log("native_ad: failed to load: ${e?.message}, code: ${e?.code}")
                 loading = false
                 adCallback?.onAdFailedToLoad(AdException(e?.message))
             }
@@ -89,7 +90,7 @@ class NativeAdGG(
     private var container: ViewGroup? = null
 
     override fun show(container: ViewGroup) {
-        T.log("native_ad: show")
+        T.INSTANCE.log("native_ad: show")
         counter.onShow()
         this.container = container
         container.visibility = View.VISIBLE

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.common.ads.R
 import com.common.ads.ad.AdException
@@ -29,7 +30,7 @@ class NativeAdGGWallpaper(
     val adId: String,
     position: String,
     val limitClickCount: Int
-) : BaseNativeAd() {
+) : BaseNativeAd(), LifecycleObserver {
 
     private val counter = Counter.create(position, "GG")
 
@@ -57,21 +58,21 @@ class NativeAdGGWallpaper(
      * loading stays true until one of the listener callbacks fires.
      */
     override fun load() {
-        T.log("native_ad: request")
+        T.INSTANCE.log("native_ad: request")
         loading = true
         counter.onRequest()
         AdLoader.Builder(context, adId).forNativeAd {
             nativeAd = it
         }.withAdListener(object : AdListener() {
             override fun onAdLoaded() {
-                T.log("native_ad: loaded")
+                T.INSTANCE.log("native_ad: loaded")
                 counter.onLoad()
                 loading = false
                 adCallback?.onAdLoaded()
             }
 
             override fun onAdFailedToLoad(e: LoadAdError?) {
-                T.log("native_ad: failed to load: ${e?.message}, code: ${e?.code}")
+                T.INSTANCE.log("native_ad: failed to load: ${e?.message}, code: ${e?.code}")
                 loading = false
                 adCallback?.onAdFailedToLoad(AdException(e?.message))
             }
@@ -97,7 +98,7 @@ class NativeAdGGWallpaper(
         // container visible.
         if (clickCount == limitClickCount) return
         counter.onShow()
-        T.log("native_ad: show")
+        T.INSTANCE.log("native_ad: show")
         this.container = container
         container.visibility = View.VISIBLE
         // Nothing is inflated here: container must already hold native_ad_view, cta, icon, primary

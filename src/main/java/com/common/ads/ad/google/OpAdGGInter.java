@@ -6,7 +6,7 @@ import android.content.Context;
 import com.common.ads.ad.AdCallback;
 import com.common.ads.ad.BaseOpenAd;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presents an interstitial through the open-ad interface. The ad state and the listener both live

@@ -3,8 +3,6 @@ package com.common.ads.ad.google;
 import android.app.Activity;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.LazyFactory;
-
 import com.common.ads.ad.AdCallback;
 import com.common.ads.ad.AdException;
 import com.common.ads.ad.BaseRewardAd;
@@ -19,14 +17,14 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import core.LazyValue;
-import core.UnitType;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import debug.DebugToast;
 
-import functions.RewardAction;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewarded ad wrapper. It holds at most one RewardedAd, makes no request while one is loading or
@@ -47,7 +45,7 @@ public final class RewardAdGG extends BaseRewardAd {
      * The Toast is created lazily on the first getToast() call, so none exists unless it is asked
      * for.
      */
-    private final LazyValue toastDelegate = LazyFactory.lazy(() -> Toast.makeText(getContext(), "", Toast.LENGTH_SHORT));
+    private final Lazy toastDelegate = LazyKt.lazy(() -> Toast.makeText(getContext(), "", Toast.LENGTH_SHORT));
 
     public RewardAdGG(Activity context, String adId, String position) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -115,7 +113,7 @@ public final class RewardAdGG extends BaseRewardAd {
     }
 
     @Override
-    public void show(RewardAction<? super String, ? super Integer, UnitType> callback) {
+    public void show(Function2<? super String, ? super Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         OnUserEarnedRewardListener rewardListener = item -> notifyRewardItem(callback, item);
         RewardedAd ad = interstitialAd;
@@ -186,7 +184,7 @@ public final class RewardAdGG extends BaseRewardAd {
      * Passes the reward's type and amount through unchanged. It runs only when the SDK reports the
      * reward as earned, never on close alone.
      */
-    private static final void notifyRewardItem(RewardAction callback, RewardItem it) {
+    private static final void notifyRewardItem(Function2 callback, RewardItem it) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         String type = it.getType();
         Intrinsics.checkNotNullExpressionValue(type, "it.type");

@@ -16,11 +16,9 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import core.UnitType;
-
-import functions.RewardAction;
-
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewarded-interstitial wrapper with the same contract as the rewarded one: at most one ad held,
@@ -97,7 +95,7 @@ public final class RewardInterAdGG extends BaseRewardAd {
     }
 
     @Override
-    public void show(RewardAction<? super String, ? super Integer, UnitType> callback) {
+    public void show(Function2<? super String, ? super Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         OnUserEarnedRewardListener rewardListener = item -> notifyRewardItem(callback, item);
         RewardedInterstitialAd ad = interstitialAd;
@@ -157,7 +155,7 @@ public final class RewardInterAdGG extends BaseRewardAd {
      * Forwards the type and amount from the RewardItem. It is called only when the SDK reports the
      * reward as earned.
      */
-    private static final void notifyRewardItem(RewardAction callback, RewardItem it) {
+    private static final void notifyRewardItem(Function2 callback, RewardItem it) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         String type = it.getType();
         Intrinsics.checkNotNullExpressionValue(type, "it.type");

@@ -64,7 +64,7 @@ public final class DB_Impl extends DB {
                             SupportSQLiteDatabase db
                     ) {
                         db.execSQL("DROP TABLE IF EXISTS `MediaEntity`");
-                        List<RoomDatabase.Callback> callbacks = DB_Impl.this.mCallbacks;
+                        List<? extends RoomDatabase.Callback> callbacks = DB_Impl.this.mCallbacks;
                         if (callbacks != null) {
                             int i = 0;
 
@@ -79,7 +79,7 @@ public final class DB_Impl extends DB {
                     public void onCreate(
                             SupportSQLiteDatabase db
                     ) {
-                        List<RoomDatabase.Callback> callbacks = DB_Impl.this.mCallbacks;
+                        List<? extends RoomDatabase.Callback> callbacks = DB_Impl.this.mCallbacks;
                         if (callbacks != null) {
                             int i = 0;
 
@@ -99,7 +99,7 @@ public final class DB_Impl extends DB {
                         // database.
                         DB_Impl.this.mDatabase = db;
                         DB_Impl.this.internalInitInvalidationTracker(db);
-                        List<RoomDatabase.Callback> callbacks = DB_Impl.this.mCallbacks;
+                        List<? extends RoomDatabase.Callback> callbacks = DB_Impl.this.mCallbacks;
                         if (callbacks != null) {
                             int i = 0;
 
@@ -220,8 +220,29 @@ public final class DB_Impl extends DB {
         } else {
             // Passing false keeps the database file in the usual databases directory rather than
             // the no-backup one.
-            SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+            SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false);
             return config.sqliteOpenHelperFactory.create(configuration);
+        }
+    }
+
+    /**
+     * Empties MediaEntity in one transaction, then checkpoints the log and, outside a transaction,
+     * compacts the file.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `MediaEntity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
         }
     }
 

@@ -26,31 +26,29 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.common.ads.Ad
-import com.elrevel.hd.elrevel.getParcelableData
-import com.elrevel.hd.elrevel.getPrefs
-import com.elrevel.hd.elrevel.pendingValues
+import com.elrevel.hd.elrevel.ExtKt
 import com.elrevel.hd.elrevel.db.DB
 import com.elrevel.hd.elrevel.wallpaper.LiveWallpaperService
 import com.elrevel.hd.live.R
 import com.gyf.immersionbar.ImmersionBar
-import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 
 import action.ToastAction
 import adapter.ItemAdapter
-import adapter.ItemViewHolder
+import app.home.BindingViewHolder
+import app.ads.flow.CacheNativeSlot
+import app.ads.manager.AdManager
 import ads.InterAdStore
 import app.ads.flow.AdCloseCallback
-import net.AppNet
 import common.DetailArgs
-import common.DownloadClick
+import app.ads.flow.DownloadClickListener
 import common.LoadingDialog
 import common.Messages
 import app.ads.flow.Task
-import databinding.DetailBinding
-import databinding.DetailItemBinding
+import com.elrevel.hd.live.databinding.DetailBinding
+import com.elrevel.hd.live.databinding.DetailItemBinding
 import download.Downloader
 import app.model.MediaEntity
 import repository.WallpaperRepository
@@ -71,17 +69,25 @@ class DetailActivity : AppCompatActivity() {
 
     companion object {
         val loadingSet = linkedSetOf<String>()
+
+        /**
+         * Runs after "set complete" once the picker set the live wallpaper; nothing is left to do.
+         */
+        @JvmStatic
+        fun runScheduledTask() {
+        }
     }
 
     private val TAG = "wallpaper"
 
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
     private var resumeR: Runnable? = null
 
     lateinit var heart: HeartState
 
-    val sp: SharedPreferences by lazy { getPrefs(TAG) }
+    val sp: SharedPreferences by lazy { ExtKt.getPrefs(this, TAG) }
 
     var animDailog: LoadingDialog? = null
 
@@ -95,21 +101,21 @@ class DetailActivity : AppCompatActivity() {
         // Starts a new interstitial load only when none is loading or loaded, so an ad ready from
         // elsewhere is reused.
         if (InterAdStore.interAd?.isLoading != true && InterAdStore.interAd?.isLoaded != true) {
-            val interAd = Ad.getInterAd(this, Ad.getHomeInter())
+            val interAd = Ad.INSTANCE.getInterAd(this, Ad.INSTANCE.homeInter)
             interAd?.loadAd()
             InterAdStore.interAd = interAd
         }
         val binding = DetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.n(false, 0.2f)
-        immersionBar.i()
+        immersionBar.statusBarDarkFont(false, 0.2f)
+        immersionBar.init()
         binding.back.setOnClickListener { finish() }
         // Back is wired before this early return, so the user can still leave an empty screen.
-        val args = getParcelableData<DetailArgs>() ?: return
+        val args = ExtKt.getParcelableData<DetailArgs>(this) ?: return
         val index = args.index
         @Suppress("UNCHECKED_CAST")
-        val data = pendingValues[index] as MutableList<MediaEntity>? ?: return
+        val data = ExtKt.pendingValues[index] as MutableList<MediaEntity>? ?: return
         GSYVideoType.setShowType(4)
 
         val adapter = initAdapter(data)
@@ -131,7 +137,7 @@ class DetailActivity : AppCompatActivity() {
                 if (position > 0 && position % 4 == 0 && args.position != position) {
                     val runnable = ToastAction.g
                     if (InterAdStore.interAd?.isLoading != true && InterAdStore.interAd?.isLoaded != true) {
-                        val interAd = Ad.getInterAd(this@DetailActivity, Ad.getHomeInter())
+                        val interAd = Ad.INSTANCE.getInterAd(this@DetailActivity, Ad.INSTANCE.homeInter)
                         interAd?.loadAd()
                         InterAdStore.interAd = interAd
                     }
@@ -210,10 +216,10 @@ class DetailActivity : AppCompatActivity() {
         val activated = view.isActivated
         lifecycleScope.launch(Dispatchers.IO) {
             if (activated) {
-                DB.getInstance().collectDao().delete(entity)
+                DB.getDatabase().mediaDao().delete(entity)
                 heart.ids?.remove(entity.id)
             } else {
-                DB.getInstance().collectDao().insert(entity)
+                DB.getDatabase().mediaDao().insert(entity)
                 heart.ids?.add(entity.id)
             }
         }
@@ -225,15 +231,15 @@ class DetailActivity : AppCompatActivity() {
     fun downImage(url: String, liveData: MutableLiveData<LoadResult?>): Job? {
         Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
-                liveData.m(null)
+                liveData.setValue(null)
             }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 try {
-                    liveData.m(LoadResult(null, resource, false))
+                    liveData.setValue(LoadResult(null, resource, false))
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    liveData.m(null)
+                    liveData.setValue(null)
                 }
             }
         })
@@ -249,7 +255,7 @@ class DetailActivity : AppCompatActivity() {
         // never treated as finished.
         val fileComplete = File(externalCacheDir, "${file.nameWithoutExtension}_complete.${file.extension}")
         if (fileComplete.exists()) {
-            liveData.m(LoadResult(fileComplete.absolutePath, null, true))
+            liveData.setValue(LoadResult(fileComplete.absolutePath, null, true))
             return null
         }
         val downloader = Downloader(url, FileOutputStream(file))
@@ -261,7 +267,7 @@ class DetailActivity : AppCompatActivity() {
                 file.renameTo(fileComplete)
             }
             // Null reports failure, and settle then shows the failure toast.
-            liveData.m(if (success) LoadResult(fileComplete.absolutePath, null, true) else null)
+            liveData.setValue(if (success) LoadResult(fileComplete.absolutePath, null, true) else null)
         })
         // The returned job lets cancelDialog stop the download. The observer is tied to this
         // activity, but the job is not.
@@ -301,7 +307,7 @@ class DetailActivity : AppCompatActivity() {
             }
             val button = binding.button
             button.setOnClickListener(
-                DownloadClick(
+                DownloadClickListener(
                     this@DetailActivity,
                     isImage,
                     uri,
@@ -324,12 +330,15 @@ class DetailActivity : AppCompatActivity() {
             if (result.isVideo) {
                 // A video result without a path sets nothing.
                 val path = result.path ?: return@show
-                setVideoWallpaper(path)
+                setVideoWallpaper(path, data)
                 return@show
             }
             val instance = WallpaperManager.getInstance(this@DetailActivity)
             instance.setBitmap(result.bitmap)
-            Messages.show(this@DetailActivity, R.string.set_complete, ToastAction.d)
+            Messages.show(this@DetailActivity, R.string.set_complete) {
+                ToastAction.d.run()
+                openSetComplete(data)
+            }
         }
     }
 
@@ -363,7 +372,18 @@ class DetailActivity : AppCompatActivity() {
         val isVideo: Boolean
     )
 
-    private fun setVideoWallpaper(s: String) {
+    /**
+     * Opens the set-complete screen over the list this page came from, with its style and category.
+     */
+    private fun openSetComplete(data: List<MediaEntity>) {
+        val args = ExtKt.getParcelableData<DetailArgs>(this)
+        ExtKt.launchActivityWithData(
+            this, SetCompleteActivity::class.java,
+            DetailArgs(0, ExtKt.storeForActivity(this, data), args?.style ?: 0, args?.te)
+        )
+    }
+
+    private fun setVideoWallpaper(s: String, data: List<MediaEntity>) {
         val instance = WallpaperManager.getInstance(this)
         /**
          * Saved before either branch, so the path is stored whether the running service is
@@ -376,8 +396,11 @@ class DetailActivity : AppCompatActivity() {
          * the picker again.
          */
         if (wallpaperInfo?.serviceName == LiveWallpaperService::class.java.name) {
-            LocalBroadcastManager.getInstance(this).c(Intent("wallpaper"))
-            Messages.show(this, R.string.set_complete, ToastAction.e)
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("wallpaper"))
+            Messages.show(this, R.string.set_complete) {
+                ToastAction.e.run()
+                openSetComplete(data)
+            }
             return
         }
         val componentName = ComponentName(this, LiveWallpaperService::class.java)
@@ -395,7 +418,10 @@ class DetailActivity : AppCompatActivity() {
             resumeR = null
             val info = instance.wallpaperInfo
             if (info?.serviceName == LiveWallpaperService::class.java.name) {
-                Messages.show(this, R.string.set_complete, Task.detailTask)
+                Messages.show(this, R.string.set_complete) {
+                    Task.detailTask.run()
+                    openSetComplete(data)
+                }
             }
         }
     }
@@ -409,11 +435,11 @@ class DetailActivity : AppCompatActivity() {
         data: MutableList<MediaEntity>
     ) {
         val entity = data[position]
-        if (entity.isImage) {
+        if (entity.isImage()) {
             return
         }
         val viewHolder =
-            adapter.recyclerView?.findViewHolderForLayoutPosition(position) as ItemViewHolder?
+            adapter.recyclerView?.findViewHolderForLayoutPosition(position) as BindingViewHolder<*>?
         val videoPath = entity.videoPath
         val itemBinding = viewHolder?.binding as DetailItemBinding? ?: return
         val video = itemBinding.video
@@ -431,11 +457,11 @@ class DetailActivity : AppCompatActivity() {
             .setPlayPosition(position)
             .build(video)
         video.setVideoAllCallBack(object : GSYSampleCallBack() {
-            override fun e(url: String?, vararg objects: Any?) {
-                GSYVideoManager.instance().c(true)
+            override fun onPrepared(url: String?, vararg objects: Any?) {
+                AdManager.getInstance().setNeedMute(true)
             }
 
-            override fun k(url: String?, vararg objects: Any?) {
+            override fun onPlayError(url: String?, vararg objects: Any?) {
                 Toast.makeText(this@DetailActivity, "play error", Toast.LENGTH_SHORT).show()
             }
 
@@ -459,8 +485,8 @@ class DetailActivity : AppCompatActivity() {
             return
         }
         itemBinding.adContainer.removeAllViews()
-        AppNet.instance.loadAd(this)
-        AppNet.instance.showAd(itemBinding.adContainer)
+        CacheNativeSlot.lazyInstance.value.loadAd(this)
+        CacheNativeSlot.lazyInstance.value.showAd(itemBinding.adContainer)
         video.onVideoPause()
         itemBinding.anim.let { anim ->
             anim.setAnimation("reward/data.json")
@@ -483,12 +509,12 @@ class DetailActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         resumeR?.run()
-        GSYVideoManager.instance().b(applicationContext)
-        GSYVideoManager.instance().start()
+        AdManager.getInstance().initContext(applicationContext)
+        AdManager.getInstance().start()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        GSYVideoManager.instance().releaseMediaPlayer()
+        AdManager.getInstance().releaseMediaPlayer()
     }
 }

@@ -21,8 +21,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
-import app.AppState
-import app.R
+import app.config.AppState
+import com.elrevel.hd.live.R
 import vpn.ui.ResultCallbackActivity
 import bean.VpnInfoData
 import com.airbnb.lottie.LottieAnimationView
@@ -33,7 +33,7 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.ralledor.green.vpn.module.vpnlist.VpnListActivity
 import com.ralledor.green.vpn.server.ShareCountDownService
-import databinding.VpnMainBinding
+import com.elrevel.hd.live.databinding.VpnMainBinding
 import entity.MessageEvent
 import kotlinx.coroutines.launch
 import manager.AdCloseListener
@@ -84,8 +84,8 @@ class VpnActivity : ResultCallbackActivity() {
         setContentView(view)
 
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.n(true, 0.2f)
-        immersionBar.i()
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.init()
 
         binding.back.setOnClickListener {
             finish()
@@ -95,10 +95,10 @@ class VpnActivity : ResultCallbackActivity() {
 
         // Preload the interstitial if none is loaded or loading
         if (AdCache.interAd?.isLoaded != true && AdCache.interAd?.isLoading != true) {
-            AdCache.interAd = Ad.getInterAd(this, Ad.vpnInter)?.apply { loadAd() }
+            AdCache.interAd = Ad.INSTANCE.getInterAd(this, Ad.INSTANCE.vpnInter)?.apply { loadAd() }
         }
 
-        Ad.showNativeAd(this, Ad.vpnNative, binding.adContainer)
+        Ad.INSTANCE.showNativeAd(this, Ad.INSTANCE.vpnNative, binding.adContainer)
 
         // Any "action_vpn_auto_connect" broadcast starts a connection via con(). The receiver is
         // unregistered on destroy so it cannot call into a finished activity.
@@ -176,8 +176,8 @@ class VpnActivity : ResultCallbackActivity() {
                 }
             }
 
-            // Nothing here changes the UI for CONNECTED; the connected look is applied only
-            // through showConnected() when the service binds.
+            // Nothing here changes the UI for CONNECTED; the connected look is applied through
+            // showConnected() when the service binds and in connected().
             VpnStateService.State.CONNECTED -> {
             }
 
@@ -247,7 +247,7 @@ class VpnActivity : ResultCallbackActivity() {
             // The interstitial may have just been shown, so a new one is requested for the next
             // use.
             if (AdCache.interAd?.isLoaded != true && AdCache.interAd?.isLoading != true) {
-                AdCache.interAd = Ad.getInterAd(this, Ad.vpnInter)?.apply { loadAd() }
+                AdCache.interAd = Ad.INSTANCE.getInterAd(this, Ad.INSTANCE.vpnInter)?.apply { loadAd() }
             }
         }
         val interAd = AdCache.interAd
@@ -274,7 +274,7 @@ class VpnActivity : ResultCallbackActivity() {
         EventBus.getDefault().register(this)
         binding.vpnList.setOnClickListener {
             if (AdCache.interAd?.isLoaded != true && AdCache.interAd?.isLoading != true) {
-                AdCache.interAd = Ad.getInterAd(this, Ad.vpnInter)?.apply { loadAd() }
+                AdCache.interAd = Ad.INSTANCE.getInterAd(this, Ad.INSTANCE.vpnInter)?.apply { loadAd() }
             }
             startActivity(Intent(this, VpnListActivity::class.java))
         }
@@ -354,7 +354,7 @@ class VpnActivity : ResultCallbackActivity() {
                 service = null
             }
 
-            val stateListener: () -> Unit = {
+            val stateListener = VpnStateService.VpnStateListener {
                 if (service?.state == VpnStateService.State.CONNECTED) {
                     val connectedAction = Runnable { connected() }
                     val interAd = AdCache.interAd
@@ -408,7 +408,7 @@ class VpnActivity : ResultCallbackActivity() {
     }
 
     fun connected() {
-
+        vpnUi.showConnected()
     }
 
     override fun onResume() {
@@ -416,7 +416,15 @@ class VpnActivity : ResultCallbackActivity() {
 
         // Restarts loading when returning to the screen if no interstitial is loaded or loading.
         if (AdCache.interAd?.isLoaded != true && AdCache.interAd?.isLoading != true) {
-            AdCache.interAd = Ad.getInterAd(this, Ad.vpnInter)?.apply { loadAd() }
+            AdCache.interAd = Ad.INSTANCE.getInterAd(this, Ad.INSTANCE.vpnInter)?.apply { loadAd() }
+        }
+    }
+
+    companion object {
+        /** The destroy callback of init(): the change-id callback leaves VpnManager. */
+        @JvmStatic
+        fun removeChangeIdCallback(changeIdCallback: Runnable) {
+            VpnManager.changeIdCallbacks.remove(changeIdCallback)
         }
     }
 }

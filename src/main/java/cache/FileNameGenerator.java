@@ -1,0 +1,9 @@
+package cache;
+
+/**
+ * Names the cache file of a URL.
+ */
+public interface FileNameGenerator {
+
+    String fileNameFor(String url);
+}

@@ -1,0 +1,38 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.widget.Toast;
+
+import androidx.startup.InitializationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void cacheNameIsMd5PlusAShortExtensionAfterTheLastSlash() {
+        UrlFileNameGenerator names = UrlFileNameGenerator.instance;
+        assertEquals("dfa80ddd10f6f38730a0a3d174c3f52b.mp4", names.fileNameFor("http://h/v/clip.mp4"));
+        assertEquals("000fa3b0a04f32fdc9471565f2cb91e3", names.fileNameFor("http://h/a.b/file"));
+        assertEquals("0049cc72fc17cb9ff7910ae0526a05f0", names.fileNameFor("http://h/v/clip.mpeg4"));
+    }
+
+    @Test
+    public void toastIsBuiltOnceFromTheStartedApp() {
+        // The startup provider the manifest registers (Robolectric doesn't start providers itself).
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.elrevel.hd.live.androidx-startup");
+        assertSame(RuntimeEnvironment.getApplication(), UrlFileNameGenerator.application);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), UrlFileNameGenerator.baseUrl);
+        Toast toast = (Toast) ToastHolder.toast.getValue();
+        assertNotNull(toast);
+        assertSame(toast, ToastHolder.toast.getValue());
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry serves: a rewarded ad; a load
+// answers on the main thread, a show reports shown, the reward, then dismissed.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdStandIn;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public final class RewardedAd {
+    private final AdStandIn.FullScreen screen = new AdStandIn.FullScreen();
+
+    private RewardedAd() {}
+
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
+        AdStandIn.load(adUnitId, callback, RewardedAd::new);
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        screen.setCallback(callback);
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        screen.show(() -> listener.onUserEarnedReward(AdStandIn.REWARD));
+    }
+
+}

@@ -1,0 +1,24 @@
+// Stand-in for GSYVideoPlayer's GSYVideoViewBridge, which no registry serves: the video manager as
+// the player view sees it (the app's app.ads.manager.BaseAdManager implements it).
+package com.shuyu.gsyvideoplayer.video.base;
+
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
+
+import java.io.File;
+import java.util.Map;
+
+public interface GSYVideoViewBridge {
+    void setListener(GSYMediaPlayerListener listener);
+
+    void prepare(String url, Map<String, String> mapHeadData, boolean loop, float speed, boolean cache, File cachePath, String overrideExtension);
+
+    void start();
+
+    void pause();
+
+    void stop();
+
+    boolean isPlaying();
+
+    boolean isCacheFile();
+}
