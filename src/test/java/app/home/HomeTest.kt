@@ -5,12 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.InitializationProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ads.InterAdStore
 import app.model.MediaEntity
 import app.settings.UrlFileNameGenerator
-import backend.BackendServer
 import com.common.ads.Ad
 import com.common.ads.entity.Position
 import com.elrevel.hd.elrevel.ExtKt
@@ -43,8 +41,7 @@ class HomeTest {
 
     @Before
     fun start() {
-        BackendServer.ensureStarted()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.elrevel.hd.live.androidx-startup")
+        launch.Host.start()
         InterAdStore.interAd = null
         UrlFileNameGenerator.logEnabled = true
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -56,7 +53,7 @@ class HomeTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)

@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ResultCallbackActivityTest {
+    /** Job 28. */
     @Test
     fun aResultForARegisteredCodeRunsItsCallbackOnlyOnOk() {
         val a = Robolectric.buildActivity(ResultCallbackActivity::class.java).setup().get()
@@ -36,6 +37,7 @@ class ResultCallbackActivityTest {
         assertEquals(listOf(1, 2), runs)
     }
 
+    /** Job 32 (part). */
     @Test
     fun refreshIntervalStartsAtTen() {
         assertEquals(10, LiveDataHolder.refreshInterval.value)

@@ -3,15 +3,9 @@ package app.ads.manager
 import android.os.Looper
 import app.settings.UrlFileNameGenerator
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener
-import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.listener.*
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,18 +31,16 @@ class AdManagerTest {
                 errors++
             }
         })
-        GSYVideoOptionBuilder().setUrl(url).setCacheWithPlay(true).setLooping(true).build(player)
+        GSYVideoOptionBuilder().setUrl(url).setCacheWithPlay(true).build(player)
         player.startPlayLogic()
         assertTrue(manager.isCacheFile && !manager.isPlaying)
         idle()
-        assertTrue(manager.isPlaying)
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.currentState)
+        assertTrue(manager.isPlaying && player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING)
         player.onVideoPause()
         assertFalse(manager.isPlaying)
         manager.releaseMediaPlayer()
         idle()
-        assertNull(manager.listener())
-        assertFalse(manager.isCacheFile)
+        assertTrue(manager.listener() == null && !manager.isCacheFile)
 
         GSYVideoOptionBuilder().setUrl("").build(player)
         player.startPlayLogic()
@@ -72,7 +64,6 @@ class AdManagerTest {
         })
         ads.prepare("http://127.0.0.1/ad.mp4", null, false, 1f, false, null, null)
         idle()
-        assertEquals(1, prepared)
-        assertFalse(ads.isCacheFile)
+        assertTrue(prepared == 1 && !ads.isCacheFile)
     }
 }

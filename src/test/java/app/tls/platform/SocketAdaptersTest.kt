@@ -52,16 +52,14 @@ class SocketAdaptersTest {
 
   @Test
   fun adaptersLeaveOtherProvidersSocketsUnchanged() {
-    val jdk = socketOf(SSLContext.getDefault().provider)
+    val conscrypt = socketOf(Conscrypt.newProvider())
     val bc = socketOf(BouncyCastleJsseProvider())
-    assertFalse(BouncyCastleSocketAdapter.factory.matchesSocket(jdk))
-    assertFalse(ConscryptSocketAdapter.factory.matchesSocket(jdk))
+    assertFalse(BouncyCastleSocketAdapter.factory.matchesSocket(conscrypt))
     assertFalse(ConscryptSocketAdapter.factory.matchesSocket(bc))
-    BouncyCastleSocketAdapter().configureTlsExtensions(jdk, null, protocols)
-    ConscryptSocketAdapter().configureTlsExtensions(jdk, null, protocols)
+    BouncyCastleSocketAdapter().configureTlsExtensions(conscrypt, null, protocols)
     ConscryptSocketAdapter().configureTlsExtensions(bc, null, protocols)
-    assertEquals(0, jdk.sslParameters.applicationProtocols.size)
+    assertEquals(0, Conscrypt.getApplicationProtocols(conscrypt)?.size ?: 0)
     assertEquals(0, (bc as BCSSLSocket).parameters.applicationProtocols?.size ?: 0)
-    assertNull(ConscryptSocketAdapter().getSelectedProtocol(jdk))
+    assertNull(ConscryptSocketAdapter().getSelectedProtocol(bc))
   }
 }

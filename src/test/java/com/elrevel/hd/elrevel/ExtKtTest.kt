@@ -1,6 +1,5 @@
 package com.elrevel.hd.elrevel
 
-import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.Parcel
@@ -9,9 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.model.TypeEntity
 import com.bumptech.glide.Glide
 import com.elrevel.hd.elrevel.module.detail.DetailActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +20,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xxhdpi")
 class ExtKtTest {
-    private val type = TypeEntity("Nature", 1, 0, "自然", "id")
-
     @Test
     fun storedValuesLiveAsLongAsTheirActivity() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -32,9 +27,7 @@ class ExtKtTest {
         controller.get().supportFragmentManager.beginTransaction().add(fragment, "f").commitNow()
         val first = ExtKt.storeForActivity(controller.get(), "a")
         val second = ExtKt.storeForFragment(fragment, "b")
-        assertTrue(second > first)
-        assertEquals("a", ExtKt.pendingValues[first])
-        assertEquals("b", ExtKt.pendingValues[second])
+        assertTrue(second > first && ExtKt.pendingValues[first] == "a" && ExtKt.pendingValues[second] == "b")
         assertEquals(48, ExtKt.dpToPx(fragment, 16))
         controller.destroy()
         assertFalse(ExtKt.pendingValues.containsKey(first) || ExtKt.pendingValues.containsKey(second))
@@ -42,13 +35,12 @@ class ExtKtTest {
 
     @Test
     fun launchedDataIsReadBackAndTypeEntityParcels() {
+        val type = TypeEntity("Nature", 1, 0, "自然", "id")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ExtKt.launchActivityWithData(activity, DetailActivity::class.java, type)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, intent.component!!.className)
-        val target = Robolectric.buildActivity(FragmentActivity::class.java, intent).get()
-        assertEquals(type, ExtKt.getParcelableData<TypeEntity>(target))
-
+        assertEquals(type, ExtKt.getParcelableData<TypeEntity>(Robolectric.buildActivity(FragmentActivity::class.java, intent).get()))
         val parcel = Parcel.obtain()
         type.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
@@ -57,10 +49,10 @@ class ExtKtTest {
 
     @Test
     fun loadCallbackRunsOnSuccessAndOnFailure() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val glide = Glide.with(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         var calls = 0
-        ExtKt.addLoadCallback(Glide.with(activity).load(ColorDrawable(Color.RED))) { calls++ }.submit(8, 8)
-        ExtKt.addLoadCallback(Glide.with(activity).load(File("/missing.png"))) { calls++ }.submit(8, 8)
+        ExtKt.addLoadCallback(glide.load(ColorDrawable(0))) { calls++ }.submit(8, 8)
+        ExtKt.addLoadCallback(glide.load(File("/missing.png"))) { calls++ }.submit(8, 8)
         val end = System.currentTimeMillis() + 5000
         while (calls < 2 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -4,9 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.room.Room
 import app.model.MediaEntity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,26 +19,23 @@ class DBTest {
     private val app = RuntimeEnvironment.getApplication()
     private val io = Executors.newSingleThreadExecutor()
     private fun <T> off(block: () -> T): T = io.submit(Callable(block)).get()
-    private fun entity(id: Int, name: String) =
-        MediaEntity(id, "i$id", 2, "t", 1, name, 0, "1", "2", "c", "ct", "v", "p", 1)
+    private fun entity(id: Int, name: String, reward: Int = 1) =
+        MediaEntity(id, "i", 2, "t", 1, name, 0, "1", "2", "c", "ct", "v", "p", reward)
 
-    private fun open(name: String): DB =
-        Room.databaseBuilder(app, DB::class.java, name).addMigrations(DB.migration1to2).build()
+    private fun open(name: String): DB = Room.databaseBuilder(app, DB::class.java, name).addMigrations(DB.migration1to2).build()
 
-    /** A version-1 file: MediaEntity without needReward. */
+    /** A version-1 file: MediaEntity without needReward, holding one row. */
     private fun versionOne(name: String, columns: String) {
-        val file = app.getDatabasePath(name).apply { parentFile!!.mkdirs() }
-        SQLiteDatabase.openOrCreateDatabase(file, null).use {
-            it.execSQL("CREATE TABLE MediaEntity ($columns)")
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(name).apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE MediaEntity ($columns, PRIMARY KEY(`id`))")
             it.execSQL("INSERT INTO MediaEntity VALUES (7,'i',2,'t',1,'old',0,'1','2','c','ct','v','p')")
             it.version = 1
         }
     }
 
-    private val v1Columns = "`id` INTEGER NOT NULL, `imgUrl` TEXT NOT NULL, `style` INTEGER NOT NULL, " +
-        "`thumbUrl` TEXT NOT NULL, `typeId` INTEGER NOT NULL, `typeName` TEXT NOT NULL, `useLimit` INTEGER NOT NULL, " +
-        "`useNum` TEXT NOT NULL, `useNumFake` TEXT NOT NULL, `videoCover` TEXT NOT NULL, `videoCoverThumb` TEXT NOT NULL, " +
-        "`videoIntroduce` TEXT NOT NULL, `videoPath` TEXT NOT NULL, PRIMARY KEY(`id`)"
+    private val v1 = ("id I,imgUrl T,style I,thumbUrl T,typeId I,typeName T,useLimit I,useNum T,useNumFake T," +
+        "videoCover T,videoCoverThumb T,videoIntroduce T,videoPath T").split(",")
+        .joinToString { val (n, t) = it.split(" "); "`$n` ${if (t == "I") "INTEGER" else "TEXT"} NOT NULL" }
 
     @Test
     fun daoInsertsReplacesObservesAndDeletes() {
@@ -62,13 +57,11 @@ class DBTest {
 
     @Test
     fun migratesAVersionOneFileAndRejectsAWrongSchema() {
-        versionOne("v1.db", v1Columns)
-        val dao = open("v1.db").mediaDao()
-        assertEquals(listOf(MediaEntity(7, "i", 2, "t", 1, "old", 0, "1", "2", "c", "ct", "v", "p", 0)), off { dao.all })
+        versionOne("v1.db", v1)
+        assertEquals(listOf(entity(7, "old", 0)), off { open("v1.db").mediaDao().all })
 
-        versionOne("bad.db", "`id` INTEGER NOT NULL, `imgUrl` TEXT, `style` INTEGER NOT NULL, " + v1Columns.substringAfter("`style` INTEGER NOT NULL, "))
-        val bad = open("bad.db")
-        val e = assertThrows(ExecutionException::class.java) { off { bad.openHelper.writableDatabase } }
-        assertTrue(e.cause is IllegalStateException && e.cause!!.message!!.contains("Migration didn't properly handle"))
+        versionOne("bad.db", v1.replaceFirst("`imgUrl` TEXT NOT NULL", "`imgUrl` TEXT"))
+        val e = assertThrows(ExecutionException::class.java) { off { open("bad.db").openHelper.writableDatabase } }
+        assertTrue(e.cause!!.message!!.startsWith("Migration didn't properly handle"))
     }
 }

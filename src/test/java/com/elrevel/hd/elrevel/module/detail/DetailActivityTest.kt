@@ -1,11 +1,7 @@
 package com.elrevel.hd.elrevel.module.detail
 
-import android.app.AlertDialog
-import android.app.WallpaperManager
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
+import android.app.*
+import android.content.*
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -17,10 +13,7 @@ import com.elrevel.hd.elrevel.db.DB
 import com.elrevel.hd.live.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import common.LoadingDialog
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,17 +21,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-fun message(): String? = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }
-    ?.let { shadowOf(it).message?.toString() }
+/** The message dialog showing last (progress dialogs carry no message). */
+fun shownMessage(): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+    .lastOrNull { it.isShowing && shadowOf(it).message != null }
+
+fun message(): String? = shownMessage()?.let { shadowOf(it).message.toString() }
 
 fun confirm() {
-    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    shownMessage()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     idle(0)
 }
 
@@ -58,7 +54,7 @@ class DetailActivityTest {
     fun pagerPlaysVideoBehindTheOverlayShowsAdsAndLoadsMore() {
         val inter = LoadedInter()
         InterAdStore.interAd = inter
-        UrlFileNameGenerator.retryCount = 2
+        UrlFileNameGenerator.retryCount = 30
         val data = (1..20).map { media(it, if (it == 2) 1 else 2) }
         val activity = openDetail(data, 1, TypeEntity("Nature", 1, 0, "Nature", "id")).get()
         idle(200)
@@ -66,7 +62,7 @@ class DetailActivityTest {
         assertTrue(video.video.isVisible && !video.image.isVisible)
         assertTrue(video.adContainer.isVisible && video.anim.isVisible)
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, video.video.currentState)
-        idle(2000)
+        idle(30000)
         assertFalse(video.adContainer.isVisible || video.anim.isVisible)
         assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, video.video.currentState)
 

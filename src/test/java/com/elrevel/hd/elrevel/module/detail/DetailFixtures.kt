@@ -1,43 +1,33 @@
 package com.elrevel.hd.elrevel.module.detail
 
-import android.app.WallpaperInfo
-import android.app.WallpaperManager
-import android.content.Context
-import android.content.Intent
+import android.app.*
+import android.content.*
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Rect
+import android.graphics.*
 import android.os.Looper
 import android.service.wallpaper.WallpaperService
-import androidx.startup.AppInitializer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.home.BindingViewHolder
 import app.model.MediaEntity
 import app.model.TypeEntity
 import app.settings.UrlFileNameGenerator
-import backend.BackendServer
-import com.app.config.ConfigInitializer
 import com.common.ads.ad.BaseInterAd
 import com.elrevel.hd.elrevel.ExtKt
 import com.elrevel.hd.live.R
 import com.elrevel.hd.live.databinding.DetailItemBinding
 import common.DetailArgs
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.annotation.*
 import java.time.Duration
 
 const val FILES = "http://127.0.0.1:18080/files/"
 
 /** The backend stand-in, and the startup initializer the manifest's provider runs on a device. */
 fun backend() {
-    BackendServer.ensureStarted()
-    AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(ConfigInitializer::class.java)
-    check(UrlFileNameGenerator.application != null)
+    launch.Host.start()
 }
 
 fun media(id: Int, style: Int, file: String = if (style == 2) "wall.png" else "clip.mp4", needReward: Int = 0) =
@@ -71,8 +61,7 @@ fun idleUntil(cond: () -> Boolean) {
 }
 
 /** An interstitial that is always loaded and counts its shows. */
-class LoadedInter : BaseInterAd() {
-    var shows = 0
+class LoadedInter(var shows: Int = 0) : BaseInterAd() {
     override fun isLoaded() = true
     override fun isLoading() = false
     override fun loadAd() {}

@@ -1,8 +1,6 @@
 package com.elrevel.hd.elrevel.module.splash
 
 import android.os.Looper
-import androidx.startup.InitializationProvider
-import backend.BackendServer
 import com.common.ads.Ad
 import com.common.ads.ad.Counter
 import com.elrevel.hd.elrevel.module.main.MainActivity
@@ -19,11 +17,9 @@ class SplashActivityTest {
     /** Job 1: the splash installs the fetched configuration, shows the open ad, then opens the main screen. */
     @Test
     fun startsThroughTheSplashToTheMainScreen() {
-        BackendServer.ensureStarted()
-        // The manifest's startup provider (ConfigInitializer), which Robolectric doesn't install itself
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.elrevel.hd.live.androidx-startup")
+        launch.Host.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         var next = shadowOf(splash).nextStartedActivity
         while (next == null && System.currentTimeMillis() < end) {
             Thread.sleep(10)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import adcache.AdCache
-import backend.BackendServer
+import launch.Host
 import bean.VpnInfoData
 import com.common.ads.Ad
 import com.common.ads.entity.Position
@@ -62,7 +62,7 @@ fun launchVpn(controllers: MutableList<ActivityController<*>>): VpnActivity {
 }
 
 fun resetVpn() {
-    BackendServer.ensureStarted()
+    Host.start()
     AdCache.interAd = null
     Ad.INSTANCE.vpnInter = null
     Ad.INSTANCE.vpnNative = null
@@ -90,6 +90,7 @@ class VpnActivityTest {
 
     private fun button(a: VpnActivity) = a.requireViewById<TextView>(R.id.button_connect)
 
+    /** Job 14: connect, the service's steps on screen, disconnect. */
     @Test
     fun connectShowsConnectingThenConnectedAndDisconnectGoesIdle() {
         val a = launchVpn(controllers)
@@ -130,12 +131,12 @@ class VpnActivityTest {
     @Test
     fun aLoadedInterstitialShowsBeforeTheConnectedStepAndTheDisconnect() {
         Ad.INSTANCE.vpnInter = listOf(position("300506"))
-        val controller = Robolectric.buildActivity(VpnActivity::class.java).setup()
-        controllers += controller
-        val a = controller.get()
-        waitUntil { a.service != null && AdCache.interAd?.isLoaded == true }
+        val a = launchVpn(controllers)
+        val controller = controllers.last()
+        waitUntil { AdCache.interAd?.isLoaded == true }
         button(a).performClick()
-        while (a.service!!.state != State.CONNECTED) shadowOf(Looper.getMainLooper()).runOneTask()
+        var steps = 0
+        while (a.service!!.state != State.CONNECTED && steps++ < 100) shadowOf(Looper.getMainLooper()).runOneTask()
         // Shown (and so used up), and the connected step waits for it to close.
         assertFalse(AdCache.interAd!!.isLoaded)
         assertEquals(1, a.vpnUi.status)
@@ -177,6 +178,7 @@ class VpnActivityTest {
         assertEquals(ShareCountDownService::class.java.name, app.nextStartedService.component!!.className)
     }
 
+    /** Job 28 as the screen uses it: the VPN consent result connects only when granted. */
     @Test
     fun withoutConsentTheConsentResultConnects() {
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
