@@ -39,7 +39,7 @@ fun confirm() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w360dp-h640dp", shadows = [WallpaperShadow::class])
 class DetailActivityTest {
     @Before
