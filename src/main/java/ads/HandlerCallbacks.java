@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Hands a main-thread Handler to onStart each time the app comes to the front (its first screen
- * starts); what it posts is dropped when the app goes to the back (its last screen stops).
+ * starts); what it posts is dropped when the app goes to the back (its last screen stops). The
+ * splash, which applies the ad config, is not counted.
  */
 public final class HandlerCallbacks implements Application.ActivityLifecycleCallbacks {
     private final Function1<Handler, Unit> onStart;
@@ -24,6 +25,7 @@ public final class HandlerCallbacks implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (!ActivityFilter.INSTANCE.invoke(activity)) return;
         if (started++ == 0) {
             onStart.invoke(handler);
         }
@@ -31,6 +33,7 @@ public final class HandlerCallbacks implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (!ActivityFilter.INSTANCE.invoke(activity)) return;
         if (--started == 0) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -13,11 +13,9 @@ import com.ralledor.green.vpn.module.main.VpnActivity;
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final Fragment fragment;
-    public final int kind;
 
     public FragmentClickListener(Fragment fragment, int kind) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

@@ -1,13 +1,8 @@
 package manager
 
-import com.common.ads.ad.AdCallback
-import com.common.ads.ad.AdException
+import com.common.ads.ad.SimpleAdCallback
 
 /** Runs [close] once the interstitial it listens to is closed. */
-class AdCloseListener(private val close: Runnable) : AdCallback {
+class AdCloseListener(private val close: Runnable) : SimpleAdCallback() {
     override fun onAdClosed() = close.run()
-
-    override fun onAdFailedToLoad(adException: AdException?) {}
-
-    override fun onAdLoaded() {}
 }

@@ -12,12 +12,10 @@ import com.elrevel.hd.elrevel.ExtKt;
 public final class NativeAdShowRunnable implements Runnable {
     public final Runnable task;
     public final App app;
-    public final int mode;
 
     public NativeAdShowRunnable(Runnable task, App app, int mode) {
         this.task = task;
         this.app = app;
-        this.mode = mode;
     }
 
     @Override

@@ -14,13 +14,7 @@ import com.elrevel.hd.elrevel.App;
  * if it is still in front.
  */
 public final class AdShowTask implements Runnable {
-    public final App app;
-    public final int mode;
-
-    public AdShowTask(App app, int mode) {
-        this.app = app;
-        this.mode = mode;
-    }
+    public AdShowTask(App app, int mode) {}
 
     @Override
     public void run() {

@@ -21,13 +21,19 @@ class VpnViewModel : ViewModel() {
 
     /**
      * The server with the current id, or for id 0 the one with the least delay. Without one,
-     * errorData is told first and then data gets null.
+     * errorData is told first and data gets null only while it holds nothing yet, so a retry that
+     * fails again does not set off VpnActivity.con()'s observer once more.
      */
     suspend fun requestServer(data: MutableLiveData<VpnInfoData?>) {
-        val path = if (id == 0) "vpn/servers" else "vpn/servers?id=$id"
-        val type = TypeToken.getParameterized(List::class.java, VpnInfoData::class.java).type
-        val server = AppNet.instance.fetch<List<VpnInfoData>>(path, type)?.minByOrNull { it.delay }
+        val server = fetchServers(if (id == 0) "vpn/servers" else "vpn/servers?id=$id")?.minByOrNull { it.delay }
         if (server == null) errorData.value = Unit
-        data.value = server
+        if (server != null || !data.isInitialized) data.value = server
+    }
+
+    companion object {
+        /** The backend's servers at [path] (`?id=` keeps one), or null when they can't be had. */
+        suspend fun fetchServers(path: String = "vpn/servers") = AppNet.instance.fetch<List<VpnInfoData>>(
+            path, TypeToken.getParameterized(List::class.java, VpnInfoData::class.java).type
+        )
     }
 }

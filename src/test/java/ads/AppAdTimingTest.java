@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.settings.UrlFileNameGenerator;
 
@@ -21,6 +22,7 @@ import com.common.ads.AdTestData;
 import com.common.ads.ad.AdData;
 import com.common.ads.ad.Counter;
 import com.elrevel.hd.elrevel.App;
+import com.elrevel.hd.elrevel.module.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.time.Duration;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppAdTimingTest {
@@ -63,7 +67,12 @@ public class AppAdTimingTest {
     public void firstStartOfTheDayWaitsHitCountSecondsLaterStartsMissCount() {
         AdPrefs prefs = (AdPrefs) app.adConfig.getValue();
         SharedPreferences stored = app.getSharedPreferences(prefs.prefsName, 0);
+        UrlFileNameGenerator.hitCount = 0; // a cold start: the splash starts, then applies the config
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create().start();
+        CoroutineScopeKt.cancel(LifecycleOwnerKt.getLifecycleScope(splash.get()), null); // not its fetch here
+        UrlFileNameGenerator.hitCount = 3;
         ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
+        splash.stop();
         looper.idleFor(Duration.ofMillis(2900));
         assertFalse(stored.contains(prefs.key));
         looper.idleFor(Duration.ofMillis(100));

@@ -30,7 +30,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerEntity, "$item");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
-                // App-type banners open the VPN screen. Every other type parses imgUrl as a URI
+                // App-type banners open AppVpnActivity. Every other type parses imgUrl as a URI
                 // and starts a VIEW intent for it.
                 if (bannerEntity.getImgType() == app.model.BannerTypes.getTYPE_APP()) {
                     androidx.fragment.app.FragmentActivity activityRequireActivity = wallpaperFragment.requireActivity();

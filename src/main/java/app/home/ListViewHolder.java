@@ -9,7 +9,7 @@ import com.elrevel.hd.live.databinding.FragmentStarAdBinding;
 import com.elrevel.hd.live.databinding.ItemWallpaperBinding;
 
 /**
- * Holder for a wallpaper item, a star ad row or a native ad container. binding may be null when the item is an
+ * Holder for either a wallpaper item or a native ad item. binding may be null when the item is an
  * ad.
  */
 public final class ListViewHolder extends RecyclerView.ViewHolder {
@@ -22,13 +22,13 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
         this.container = viewGroup;
     }
 
-    // Item view: the wallpaper root, else the star ad row, else the given native ad container
+    // Item view: the wallpaper root, else the native ad container, else the given group
     private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
         ViewGroup root = itemWallpaperBinding != null ? itemWallpaperBinding.root : null;
         if (root != null) {
             return root;
         }
-        FrameLayout frameLayout = itemNativeAdBinding != null ? itemNativeAdBinding.getRoot() : null;
+        FrameLayout frameLayout = itemNativeAdBinding != null ? (FrameLayout) itemNativeAdBinding.adContainer : null;
         if (frameLayout != null) {
             return frameLayout;
         }

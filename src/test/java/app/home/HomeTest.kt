@@ -21,7 +21,6 @@ import common.DetailArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +43,8 @@ class HomeTest {
         launch.Host.start()
         InterAdStore.interAd = null
         UrlFileNameGenerator.logEnabled = true
+        // The grids' native ad: its load makes every ad row a native row.
+        Ad.INSTANCE.mainNativeAd = listOf(Position(1, "google", "gg-300511", "unit-300511", 100, 100, "300511"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -110,8 +111,12 @@ class HomeTest {
         val hd = hdGrid()
         val adapter = hd.binding.list.adapter as WallpaperAdapter
         assertEquals(0, adapter.getItemViewType(5))
-        assertNotEquals(0, adapter.getItemViewType(6))
-        assertNotEquals(0, adapter.getItemViewType(13))
+        assertEquals(1, adapter.getItemViewType(6))
+        assertEquals(1, adapter.getItemViewType(13))
+        hd.binding.list.scrollToPosition(6)
+        waitUntil { hd.binding.list.findViewHolderForAdapterPosition(6) != null }
+        // The native ad is drawn into the row: its call to action is wired to the ad.
+        assertTrue(itemView(hd.binding.list, 6).findViewById<View>(R.id.cta).hasOnClickListeners())
         var inserted: Pair<Int, Int>? = null
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {

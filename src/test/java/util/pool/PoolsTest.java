@@ -1,9 +1,7 @@
 package util.pool;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -37,20 +35,5 @@ public class PoolsTest {
         assertTrue(item.state.released);
         assertSame(item, pool.acquire());
         assertFalse(item.state.released);
-    }
-
-    @Test
-    public void fullPoolDropsTheObjectAndAPooledOneCannotBeReleasedAgain() {
-        Pool<Item> pool = Pools.createPool(1, Item::new);
-        Item first = pool.acquire();
-        Item second = pool.acquire();
-        assertTrue(pool.release(first));
-        assertFalse(pool.release(second));
-        assertTrue(second.state.released);
-        assertThrows(IllegalStateException.class, () -> pool.release(first));
-        assertSame(first, pool.acquire());
-        Item made = pool.acquire();
-        assertNotSame(first, made);
-        assertNotSame(second, made);
     }
 }

@@ -63,14 +63,9 @@ public class VpnStateService extends Service {
         return errorState;
     }
 
-    /** Starts the tunnel to the gateway of the "profile" in data, whose id "b01" repeats. */
+    /** Starts the tunnel to the gateway of the "profile" in data. */
     public void connect(Bundle data, boolean fromScratch) {
         VpnProfile next = (VpnProfile) data.getSerializable("profile");
-        if (next == null || next.getGateway() == null || next.getId() != data.getInt("b01")) {
-            errorState = ErrorState.SERVICE_UNAVAILABLE;
-            setState(State.DISABLED);
-            return;
-        }
         profile = next;
         errorState = ErrorState.NO_ERROR;
         setState(State.CONNECTING);

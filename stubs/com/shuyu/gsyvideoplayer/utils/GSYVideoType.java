@@ -3,16 +3,9 @@
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
-    public static final int SCREEN_TYPE_DEFAULT = 0;
-    public static final int SCREEN_TYPE_FULL = 4;
+    private static int type;
 
-    private static int TYPE = SCREEN_TYPE_DEFAULT;
-
-    public static int getShowType() {
-        return TYPE;
-    }
-
-    public static void setShowType(int type) {
-        TYPE = type;
+    public static void setShowType(int showType) {
+        type = showType;
     }
 }

@@ -50,10 +50,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         Glide.with(getContext().getApplicationContext()).load(url).placeholder(res).into(mThumbImageView);
     }
 
-    public ImageView getThumbImageView() {
-        return mThumbImageView;
-    }
-
     public GSYVideoViewBridge getGSYVideoManager() {
         AdManager.getInstance().initContext(getContext().getApplicationContext());
         return AdManager.getInstance();
@@ -80,10 +76,6 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
         mVideoAllCallBack = callBack;
-    }
-
-    public int getCurrentState() {
-        return mCurrentState;
     }
 
     public void startPlayLogic() {

@@ -26,7 +26,7 @@ class ItemsObserver(
     val fragment: WallpaperFragment,
     val type: TypeEntity,
     val page: Ref.IntRef,
-    val kind: Int
+    kind: Int
 ) : Observer<List<MediaEntity>?> {
     override fun onChanged(value: List<MediaEntity>?) {
         binding.refresh.isRefreshing = false

@@ -155,7 +155,7 @@ public final class Ad {
     }
 
     /**
-     * A missing code, or one with no position list, yields an empty list instead of null. Each returned
+     * A missing code, or one with no position list, yields m_2.a instead of null. Each returned
      * Position is tagged with its code, which changes the objects held in pos.
      */
     private List<Position> findPos(String code, Map<String, Positions> pos) {

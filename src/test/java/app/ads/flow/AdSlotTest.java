@@ -3,13 +3,13 @@ package app.ads.flow;
 import static com.common.ads.AdTestData.pos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
@@ -43,28 +43,25 @@ public class AdSlotTest {
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         Map<String, Positions> holder = new HashMap<>();
         holder.putAll(AdTestData.holder("300510", pos("google", 1, "loading", 1, 1)));
-        holder.putAll(AdTestData.holder("300508", pos("google", 1, "settle", 1, 1)));
         holder.putAll(AdTestData.holder("300502", pos("google", 1, "home", 1, 1)));
         holder.putAll(AdTestData.holder("300513", pos("google", 1, "", 1, 1)));
         Ad.INSTANCE.deal(holder);
     }
 
     @Test
-    public void loadingAndSettleSlotsShowTheirLoadedAdOnce() {
-        for (AdSlot slot : new AdSlot[]{new LoadingNativeSlot(), new SettleNativeSlot()}) {
-            FrameLayout container = new FrameLayout(activity);
-            slot.loadAd(activity);
-            slot.showAd(container);
-            assertEquals(0, container.getChildCount());
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(slot.ready);
-            slot.showAd(container);
-            TextView primary = container.findViewById(R.id.primary);
-            assertEquals(slot.positions.get(0).getPos_id(), primary.getText().toString());
-            assertFalse(slot.ready);
-            slot.showAd(container);
-            assertEquals(1, container.getChildCount());
-        }
+    public void loadingSlotShowsItsLoadedAdOnce() {
+        AdSlot slot = new LoadingNativeSlot();
+        FrameLayout container = new FrameLayout(activity);
+        slot.loadAd(activity);
+        slot.showAd(container);
+        assertEquals(0, container.getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slot.ready);
+        slot.showAd(container);
+        assertNotNull(container.findViewById(R.id.native_ad_view));
+        assertFalse(slot.ready);
+        slot.showAd(container);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

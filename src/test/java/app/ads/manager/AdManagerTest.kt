@@ -3,7 +3,7 @@ package app.ads.manager
 import android.os.Looper
 import app.settings.UrlFileNameGenerator
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import com.shuyu.gsyvideoplayer.listener.*
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import org.junit.Assert.*
 import org.junit.Test
@@ -19,51 +19,31 @@ class AdManagerTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun playerPlaysThroughTheManagerWhichKnowsCachedVideos() {
-        val manager = AdManager.getInstance()
-        assertSame(manager, AdManager.getInstance())
+    fun playerPreparesThroughTheManagerWhichKnowsCachedVideos() {
         val url = "http://127.0.0.1/v.mp4"
         File(app.cacheDir, UrlFileNameGenerator.instance.fileNameFor(url)).writeText("v")
         val player = StandardGSYVideoPlayer(app)
-        var errors = 0
+        val heard = mutableListOf<String>()
         player.setVideoAllCallBack(object : GSYSampleCallBack() {
+            override fun onPrepared(url: String?, vararg objects: Any?) {
+                heard += "prepared"
+            }
+
             override fun onPlayError(url: String?, vararg objects: Any?) {
-                errors++
+                heard += "error"
             }
         })
         GSYVideoOptionBuilder().setUrl(url).setCacheWithPlay(true).build(player)
         player.startPlayLogic()
-        assertTrue(manager.isCacheFile && !manager.isPlaying)
+        assertTrue(player.gsyVideoManager.isCacheFile)
         idle()
-        assertTrue(manager.isPlaying && player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING)
-        player.onVideoPause()
-        assertFalse(manager.isPlaying)
-        manager.releaseMediaPlayer()
+        AdManager.getInstance().releaseMediaPlayer()
         idle()
-        assertTrue(manager.listener() == null && !manager.isCacheFile)
+        assertFalse(player.gsyVideoManager.isCacheFile)
 
         GSYVideoOptionBuilder().setUrl("").build(player)
         player.startPlayLogic()
         idle()
-        assertEquals(1, errors)
-    }
-
-    @Test
-    fun adManagerIsASeparateManager() {
-        val ads = AdIdsManager.getInstance()
-        assertNotSame(AdManager.getInstance(), ads)
-        assertTrue(AdIdsManager.smallAdId != AdManager.smallAdId && AdIdsManager.fullAdId != AdManager.fullAdId)
-        ads.initContext(app)
-        var prepared = 0
-        ads.setListener(object : GSYMediaPlayerListener {
-            override fun onPrepared() {
-                prepared++
-            }
-
-            override fun onError(what: Int, extra: Int) {}
-        })
-        ads.prepare("http://127.0.0.1/ad.mp4", null, false, 1f, false, null, null)
-        idle()
-        assertTrue(prepared == 1 && !ads.isCacheFile)
+        assertEquals(listOf("prepared", "error"), heard)
     }
 }

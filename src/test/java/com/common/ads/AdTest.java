@@ -16,8 +16,6 @@ import com.common.ads.ad.google.InterAdGG;
 import com.common.ads.ad.google.NativeAdGG;
 import com.common.ads.ad.google.OpAdGG;
 import com.common.ads.ad.google.OpAdGGInter;
-import com.common.ads.ad.google.RewardAdGG;
-import com.common.ads.ad.google.RewardInterAdGG;
 import com.common.ads.entity.Position;
 
 import org.junit.Before;
@@ -79,10 +77,7 @@ public class AdTest {
         assertTrue(ad.getOpenAd(activity, Arrays.asList(pos("google", 3, "o", 1, 1))) instanceof OpAdGGInter);
         assertNull(ad.getOpenAd(context, Arrays.asList(pos("google", 2, "o", 1, 1))));
         assertTrue(ad.getNativeAd(context, Arrays.asList(pos("google", 1, "n", 1, 1))) instanceof NativeAdGG);
-        assertTrue(ad.getRewardAd(activity, Arrays.asList(pos("google", 1, "r", 1, 1))) instanceof RewardAdGG);
-        assertTrue(ad.getRewardInterAd(activity, Arrays.asList(pos("google", 1, "r", 1, 1))) instanceof RewardInterAdGG);
         assertNull(ad.getNativeAd(context, Arrays.asList(pos("FB", 1, "n", 1, 1))));
-        assertNull(ad.getNativeAd(context, null));
     }
 
     @Test

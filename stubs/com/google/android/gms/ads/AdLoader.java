@@ -24,7 +24,7 @@ public final class AdLoader {
                 if (adListener != null) adListener.onAdFailedToLoad(error);
                 return;
             }
-            if (onNativeAd != null) onNativeAd.onNativeAdLoaded(new NativeAd(adUnitId, adListener));
+            if (onNativeAd != null) onNativeAd.onNativeAdLoaded(new NativeAd(adListener));
             if (adListener != null) adListener.onAdLoaded();
         });
     }

@@ -30,7 +30,7 @@ public final class AdStandIn {
     /** The error of a request that can't be served, or null for a valid ad unit id. */
     public static LoadAdError check(String adUnitId) {
         return adUnitId == null || adUnitId.isEmpty()
-                ? new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id", MobileAds.ERROR_DOMAIN) : null;
+                ? new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid ad unit id") : null;
     }
 
     /** Loads a full-screen ad: the callback gets the ad made by make, or the request's error. */
@@ -58,7 +58,7 @@ public final class AdStandIn {
                 FullScreenContentCallback cb = callback;
                 if (again) {
                     if (cb != null) cb.onAdFailedToShowFullScreenContent(
-                            new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, "The ad has already been shown.", MobileAds.ERROR_DOMAIN));
+                            new AdError(AdRequest.ERROR_CODE_INTERNAL_ERROR, "The ad has already been shown."));
                     return;
                 }
                 if (cb != null) cb.onAdShowedFullScreenContent();

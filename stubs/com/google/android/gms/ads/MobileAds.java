@@ -8,8 +8,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
-
     private MobileAds() {}
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {

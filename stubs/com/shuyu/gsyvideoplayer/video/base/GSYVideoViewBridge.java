@@ -18,7 +18,5 @@ public interface GSYVideoViewBridge {
 
     void stop();
 
-    boolean isPlaying();
-
     boolean isCacheFile();
 }

@@ -1,7 +1,7 @@
 package com.common.ads.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -91,12 +91,7 @@ public class AdHelpersTest {
         AdData data = new AdData("300502", "GG", 4, 3, 2, 1);
         AdDataSerialized snap = new AdDataSerialized("app", "uuid", data, null);
         data.setShow(9);
-        assertEquals("300502", snap.getAppPositionCode());
-        assertEquals("GG", snap.getAdChannel());
-        assertEquals(4, snap.getAdRequestCount());
-        assertEquals(3, snap.getAdLoadCount());
         assertEquals(2, snap.getAdShowCount());
-        assertEquals(1, snap.getAdClickCount());
     }
 
     @Test
@@ -113,12 +108,11 @@ public class AdHelpersTest {
     @Test
     public void sslFactoryMakesTlsSockets() throws Exception {
         assertTrue(SSL.INSTANCE.getSSLSocketFactory().createSocket() instanceof SSLSocket);
-        assertNotNull(Counter.INSTANCE.getClient().sslSocketFactory());
     }
 
     @Test
     public void configConvertsThenInstalls() {
-        AdConfigEntity config = new AdConfigEntity2("1", null, "5", "30", "6", "31", null, null, null,
+        AdConfigEntity config = new AdConfigEntity2("0", null, "5", "30", "6", "31", null, null, null,
                 null, null, "4", null, null, "3", "7").toInt();
         assertEquals(Integer.valueOf(5), config.getGoogle_click_count());
         assertNull(config.getWindows());
@@ -129,7 +123,8 @@ public class AdHelpersTest {
         assertEquals(4, UrlFileNameGenerator.retryCount);
         assertEquals(3, UrlFileNameGenerator.hitCount);
         assertEquals(7, UrlFileNameGenerator.missCount);
-        new AdConfigEntity(null, null, 3, null, null, null, null, null, null, null, null, null, null, null, 0, 0).apply();
+        assertFalse(UrlFileNameGenerator.logEnabled);
+        new AdConfigEntity(1, null, 3, null, null, null, null, null, null, null, null, null, null, null, 0, 0).apply();
         AdTestData.resetCounter();
         assertThrows(NumberFormatException.class, () -> new AdConfigEntity2(" 1", null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null).toInt());

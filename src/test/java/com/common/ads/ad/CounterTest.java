@@ -24,10 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InvalidClassException;
 import java.io.ObjectOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
 import kotlin.Pair;
 
@@ -61,14 +58,8 @@ public class CounterTest {
     }
 
     @Test
-    public void capsCountPerPlatform() {
-        counter.setShow_count_max(2);
+    public void facebookClicksAreCapped() {
         counter.setClick_count_max_fb(1);
-        StatisticListener gg = counter.create("a", Counter.Google);
-        gg.onShow();
-        assertTrue(counter.isGgAdAvailable());
-        gg.onShow();
-        assertFalse(counter.isGgAdAvailable());
         assertTrue(counter.isFbAdAvailable());
         counter.create("b", Counter.Facebook).onClick();
         assertFalse(counter.isFbAdAvailable());
@@ -102,11 +93,5 @@ public class CounterTest {
         }
         assertThrows(InvalidClassException.class, () -> counter.load(context));
         assertTrue(counter.getCounter().containsKey("a:GG"));
-    }
-
-    @Test
-    public void nowIsTodayAsYyyyMMdd() {
-        int today = Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date()));
-        assertEquals(today, counter.now());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which no registry serves: a native ad's assets
-// (the headline is its ad unit id; it has no body, call to action or icon) and its click.
+// (it has no headline, body, call to action or icon) and its click.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -7,16 +7,14 @@ import android.graphics.drawable.Drawable;
 import com.google.android.gms.ads.AdListener;
 
 public class NativeAd {
-    private final String headline;
     private AdListener listener;
 
-    public NativeAd(String headline, AdListener listener) {
-        this.headline = headline;
+    public NativeAd(AdListener listener) {
         this.listener = listener;
     }
 
     public String getHeadline() {
-        return headline;
+        return null;
     }
 
     public String getBody() {

@@ -103,12 +103,6 @@ public final class InterAdGG extends BaseInterAd {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         Intrinsics.checkNotNullParameter(adError, "p0");
-                                        // A failed show ends the flow like a dismissal, as in the
-                                        // other full-screen ads.
-                                        AdCallback adListener = getAdListener();
-                                        if (adListener != null) {
-                                            adListener.onAdClosed();
-                                        }
                                     }
 
                                     @Override

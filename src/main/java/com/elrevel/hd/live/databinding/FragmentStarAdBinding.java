@@ -11,15 +11,16 @@ import com.elrevel.hd.live.R;
 
 /** View binding of layout fragment_star_ad (written by hand, as the generated one). */
 public final class FragmentStarAdBinding implements ViewBinding {
-    public final FrameLayout root;
+    /** The row's root, which ListViewHolder takes as the item view. */
+    public final FrameLayout adContainer;
 
-    private FragmentStarAdBinding(FrameLayout root) {
-        this.root = root;
+    private FragmentStarAdBinding(FrameLayout adContainer) {
+        this.adContainer = adContainer;
     }
 
     @Override
     public FrameLayout getRoot() {
-        return root;
+        return adContainer;
     }
 
     public static FragmentStarAdBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -57,8 +57,8 @@ class DBTest {
 
     @Test
     fun migratesAVersionOneFileAndRejectsAWrongSchema() {
-        versionOne("v1.db", v1)
-        assertEquals(listOf(entity(7, "old", 0)), off { open("v1.db").mediaDao().all })
+        versionOne("MediaDB", v1)
+        assertEquals(listOf(entity(7, "old", 0)), off { DatabaseBuilder.INSTANCE.invoke().mediaDao().all })
 
         versionOne("bad.db", v1.replaceFirst("`imgUrl` TEXT NOT NULL", "`imgUrl` TEXT"))
         val e = assertThrows(ExecutionException::class.java) { off { open("bad.db").openHelper.writableDatabase } }

@@ -234,6 +234,10 @@ class DetailActivity : AppCompatActivity() {
                 liveData.setValue(null)
             }
 
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                liveData.setValue(null)
+            }
+
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 try {
                     liveData.setValue(LoadResult(null, resource, false))

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 class RewardResultHandler(
     private val activity: DetailActivity,
     private val binding: DetailItemBinding,
-    private val downloadResult: MutableLiveData<Any?>,
+    private val downloadResult: MutableLiveData<DetailActivity.LoadResult?>,
     private val downJob: Job?,
     private val url: String,
     private val isImage: Boolean,
@@ -27,6 +27,7 @@ class RewardResultHandler(
         }
         val settle = Runnable {
             activity.showProgress(binding)
+            activity.animDailog?.cancelAction = activity.cancelDialog(downloadResult, downJob, null)
             downloadResult.observe(activity, SettleObserver(activity, binding, url, isImage, data))
         }
         val rewardAd = Ad.INSTANCE.getRewardInterAd(activity, Ad.INSTANCE.rewardInterAd)

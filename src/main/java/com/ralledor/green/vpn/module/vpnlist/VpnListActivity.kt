@@ -13,10 +13,9 @@ import app.ads.flow.ItemClickListener
 import app.ui.observers.ObserverDispatcher
 import bean.VpnInfoData
 import com.elrevel.hd.live.R
-import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
 import manager.VpnManager
-import net.AppNet
+import vpnmain.VpnViewModel
 
 /** The VPN servers from the backend, after the automatic choice; a tap picks one through ItemClickListener. */
 class VpnListActivity : AppCompatActivity() {
@@ -30,9 +29,8 @@ class VpnListActivity : AppCompatActivity() {
         ActivityCompat.requireViewById<View>(this, R.id.back).setOnClickListener { finish() }
         servers.observe(this, ObserverDispatcher(this, 5))
         lifecycleScope.launch {
-            val type = TypeToken.getParameterized(List::class.java, VpnInfoData::class.java).type
             val auto = VpnInfoData(0, null, getString(R.string.auto_connect), null, null, -1)
-            servers.value = AppNet.instance.fetch<List<VpnInfoData>>("vpn/servers", type)?.let { listOf(auto) + it }
+            servers.value = VpnViewModel.fetchServers()?.let { listOf(auto) + it }
         }
     }
 

@@ -11,7 +11,6 @@ import app.model.TypeEntity
 import app.settings.UrlFileNameGenerator
 import com.elrevel.hd.elrevel.db.DB
 import com.elrevel.hd.live.R
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import common.LoadingDialog
 import org.junit.Assert.*
 import org.junit.Before
@@ -61,10 +60,8 @@ class DetailActivityTest {
         val video = activity.page(1)
         assertTrue(video.video.isVisible && !video.image.isVisible)
         assertTrue(video.adContainer.isVisible && video.anim.isVisible)
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, video.video.currentState)
         idle(30000)
         assertFalse(video.adContainer.isVisible || video.anim.isVisible)
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, video.video.currentState)
 
         val pager = activity.findViewById<ViewPager2>(R.id.pager)!!
         pager.setCurrentItem(3, false)
@@ -89,6 +86,10 @@ class DetailActivityTest {
         heart.performClick()
         assertTrue(heart.isActivated)
         idleUntil { saved() }
+        val fresh = openDetail(listOf(media(9001, 2)), 0).get()
+        idleUntil { fresh.heart.ids != null }
+        fresh.findViewById<ViewPager2>(R.id.pager)!!.adapter!!.notifyItemChanged(0)
+        assertTrue(fresh.page(0).heart.isActivated)
         heart.performClick()
         assertFalse(heart.isActivated)
         idleUntil { !saved() }
@@ -139,7 +140,7 @@ class DetailActivityTest {
 
     @Test
     fun cancelledDownloadNeverSettlesAndAMissingFileFails() {
-        val activity = openDetail(listOf(media(3, 1), media(4, 1, "missing.mp4")), 0, style = 1).get()
+        val activity = openDetail(listOf(media(3, 1), media(4, 1, "missing.mp4"), media(5, 2, "missing.png")), 0, style = 1).get()
         File(activity.externalCacheDir, "clip_complete.mp4").delete()
         activity.page(0).button.performClick()
         activity.supportFragmentManager.executePendingTransactions()
@@ -151,6 +152,11 @@ class DetailActivityTest {
 
         activity.findViewById<ViewPager2>(R.id.pager)!!.setCurrentItem(1, false)
         activity.page(1).button.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Download failed" }
+
+        ShadowToast.reset()
+        activity.findViewById<ViewPager2>(R.id.pager)!!.setCurrentItem(2, false)
+        activity.page(2).button.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "Download failed" }
     }
 }

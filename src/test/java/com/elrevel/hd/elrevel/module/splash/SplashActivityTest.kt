@@ -18,6 +18,7 @@ class SplashActivityTest {
     @Test
     fun startsThroughTheSplashToTheMainScreen() {
         launch.Host.start()
+        val shown = Counter.counter["300501:GG"]?.show ?: 0
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val end = System.currentTimeMillis() + 20_000
         var next = shadowOf(splash).nextStartedActivity
@@ -31,5 +32,7 @@ class SplashActivityTest {
         assertEquals(30, Counter.show_count_max)
         assertEquals(5, Counter.click_count_max)
         assertEquals("300502", Ad.INSTANCE.homeInter.single().code)
+        // The open ad (300501) was shown on the way.
+        assertEquals(shown + 1, Counter.counter["300501:GG"]!!.show)
     }
 }

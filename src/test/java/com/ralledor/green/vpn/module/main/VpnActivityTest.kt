@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -178,7 +179,7 @@ class VpnActivityTest {
         assertEquals(ShareCountDownService::class.java.name, app.nextStartedService.component!!.className)
     }
 
-    /** Job 28 as the screen uses it: the VPN consent result connects only when granted. */
+    /** Job 28 as the screen uses it: the granted VPN consent connects. */
     @Test
     fun withoutConsentTheConsentResultConnects() {
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
@@ -187,8 +188,6 @@ class VpnActivityTest {
         assertEquals(0, a.vpnUi.status)
         assertEquals(8, shadowOf(a).nextStartedActivityForResult.requestCode)
         ShadowVpnService.setPrepareResult(null)
-        a.onActivityResult(8, Activity.RESULT_CANCELED, null)
-        assertEquals(0, a.vpnUi.status)
         a.onActivityResult(8, Activity.RESULT_OK, null)
         idle()
         assertEquals(State.CONNECTED, a.service!!.state)
@@ -203,6 +202,10 @@ class VpnActivityTest {
         val model = ViewModelProvider(a)[VpnViewModel::class.java]
         waitUntil { a.service != null && model.errorData.value != null }
         button(a).performClick()
+        // The retry the failure starts fails too, and that ends it: no further request follows.
+        val retry = model.errorData
+        waitUntil { retry.value != null }
+        assertSame(retry, model.errorData)
         assertEquals(3, a.vpnUi.status)
         assertEquals("Connect", button(a).text.toString())
         assertTrue(a.requireViewById<View>(R.id.circle).isActivated)

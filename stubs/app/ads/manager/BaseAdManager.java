@@ -1,3 +1,7 @@
+// Stand-in for GSYVideoPlayer's GSYVideoBaseManager, which no registry serves: the video manager
+// behind the player views, one video at a time. It plays nothing; prepare reports prepared (or an
+// error for an empty url) and tells whether the cache already holds the video. Prepare and release
+// go through uiHandler; what the player view hears is posted on handler.
 package app.ads.manager;
 
 import android.content.Context;
@@ -14,10 +18,6 @@ import java.util.Map;
 
 import app.settings.UrlFileNameGenerator;
 
-/**
- * The video manager behind the player views: one video at a time. Prepare and release go through
- * uiHandler; what the player view hears is posted on handler.
- */
 public abstract class BaseAdManager implements GSYVideoViewBridge {
     public static final int HANDLER_PREPARE = 0;
     public static final int HANDLER_RELEASE = 2;
@@ -26,11 +26,7 @@ public abstract class BaseAdManager implements GSYVideoViewBridge {
     public Handler handler;
     public Context context;
     public GSYMediaPlayerListener listener;
-    public String url;
-    public boolean looping;
-    public boolean needMute;
     public boolean cacheFile;
-    public boolean playing;
 
     public class UiHandler extends Handler {
         public UiHandler(Looper looper) {
@@ -42,8 +38,6 @@ public abstract class BaseAdManager implements GSYVideoViewBridge {
             switch (msg.what) {
                 case HANDLER_PREPARE: {
                     String prepared = (String) msg.obj;
-                    url = prepared;
-                    playing = false;
                     final GSYMediaPlayerListener target = listener;
                     if (target == null) return;
                     handler.post(() -> {
@@ -56,8 +50,6 @@ public abstract class BaseAdManager implements GSYVideoViewBridge {
                     return;
                 }
                 case HANDLER_RELEASE:
-                    url = null;
-                    playing = false;
                     cacheFile = false;
                     listener = null;
                     return;
@@ -75,13 +67,8 @@ public abstract class BaseAdManager implements GSYVideoViewBridge {
         this.listener = listener;
     }
 
-    public GSYMediaPlayerListener listener() {
-        return listener;
-    }
-
     @Override
     public void prepare(String url, Map<String, String> mapHeadData, boolean loop, float speed, boolean cache, File cachePath, String overrideExtension) {
-        looping = loop;
         // A cached video is one the cache already holds under its generated name.
         cacheFile = cache && context != null && !TextUtils.isEmpty(url)
                 && new File(context.getCacheDir(), UrlFileNameGenerator.instance.fileNameFor(url)).exists();
@@ -91,22 +78,14 @@ public abstract class BaseAdManager implements GSYVideoViewBridge {
 
     @Override
     public void start() {
-        if (url != null) playing = true;
     }
 
     @Override
     public void pause() {
-        playing = false;
     }
 
     @Override
     public void stop() {
-        playing = false;
-    }
-
-    @Override
-    public boolean isPlaying() {
-        return playing;
     }
 
     @Override
@@ -115,11 +94,6 @@ public abstract class BaseAdManager implements GSYVideoViewBridge {
     }
 
     public void setNeedMute(boolean needMute) {
-        this.needMute = needMute;
-    }
-
-    public boolean isNeedMute() {
-        return needMute;
     }
 
     public void releaseMediaPlayer() {

@@ -1,10 +1,9 @@
+// Stand-in for GSYVideoPlayer's R.id, which no registry serves: the view ids the video managers
+// give their small-window and full-screen players.
 package app.ads.manager;
 
 import com.elrevel.hd.live.R;
 
-/**
- * The view ids the video managers give their small-window and full-screen players.
- */
 public final class ViewIds {
     public static final int small_id = R.id.small_id;
     public static final int full_id = R.id.full_id;
