@@ -9,7 +9,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// kotlinx.coroutines probes android.os.Build: off Robolectric, that breaks later tests.
+@RunWith(RobolectricTestRunner::class)
 class FlowsTest {
   @Test
   fun distinctFlowEmitsOnlyWhenTheKeyChanges() = runBlocking {

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertSame;
 
 import android.widget.Toast;
 
-import androidx.startup.InitializationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,8 +24,7 @@ public class SettingsTest {
 
     @Test
     public void toastIsBuiltOnceFromTheStartedApp() {
-        // The startup provider the manifest registers (Robolectric doesn't start providers itself).
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.elrevel.hd.live.androidx-startup");
+        launch.Host.start();
         assertSame(RuntimeEnvironment.getApplication(), UrlFileNameGenerator.application);
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), UrlFileNameGenerator.baseUrl);
         Toast toast = (Toast) ToastHolder.toast.getValue();

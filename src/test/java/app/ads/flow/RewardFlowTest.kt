@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 class RewardFlowTest {
     @Before
     fun setUp() {
-        backend()
+        launch.Host.start()
         InterAdStore.interAd = null
         Ad.INSTANCE.deal(runBlocking { AppNet.instance.loadAdHolder() }!!.pos)
     }

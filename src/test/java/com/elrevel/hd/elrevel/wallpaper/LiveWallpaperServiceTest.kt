@@ -36,5 +36,6 @@ class LiveWallpaperServiceTest {
         assertEquals(DataSource.toDataSource("/v/b_complete.mp4"), shadowOf(engine.player!!).dataSource)
         assertTrue(engine.player!!.isPlaying)
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        engine.onDestroy()
     }
 }

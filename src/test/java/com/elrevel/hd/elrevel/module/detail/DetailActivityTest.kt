@@ -43,7 +43,7 @@ fun confirm() {
 class DetailActivityTest {
     @Before
     fun setUp() {
-        backend()
+        launch.Host.start()
         InterAdStore.interAd = null
         WallpaperShadow.bitmap = null
         WallpaperShadow.info = null

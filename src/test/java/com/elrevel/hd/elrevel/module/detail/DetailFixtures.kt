@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.home.BindingViewHolder
 import app.model.MediaEntity
 import app.model.TypeEntity
-import app.settings.UrlFileNameGenerator
 import com.common.ads.ad.BaseInterAd
 import com.elrevel.hd.elrevel.ExtKt
 import com.elrevel.hd.live.R
@@ -24,11 +23,6 @@ import org.robolectric.annotation.*
 import java.time.Duration
 
 const val FILES = "http://127.0.0.1:18080/files/"
-
-/** The backend stand-in, and the startup initializer the manifest's provider runs on a device. */
-fun backend() {
-    launch.Host.start()
-}
 
 fun media(id: Int, style: Int, file: String = if (style == 2) "wall.png" else "clip.mp4", needReward: Int = 0) =
     MediaEntity(id, FILES + file, style, FILES + "thumb.png", 1, "Nature", 0, "1", "$id", FILES + "thumb.png",
