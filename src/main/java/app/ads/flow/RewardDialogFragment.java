@@ -52,7 +52,7 @@ public final class RewardDialogFragment extends DialogFragment {
                     if (tips != null) {
                         // Assumes the layout's root is a FrameLayout.
                         FrameLayout rootLayout = (FrameLayout) root;
-                        DialogWatchRewardBinding binding = DialogWatchRewardBinding.bind(rootLayout);
+                        DialogWatchRewardBinding binding = new DialogWatchRewardBinding(rootLayout, anim, button, close, tips);
                         Context context = getContext();
                         AlertDialog dialog = new AlertDialog.Builder(context).setView(rootLayout).create();
                         // Outside touches do not dismiss it; only the close button and the reward
