@@ -339,10 +339,7 @@ class DetailActivity : AppCompatActivity() {
             }
             val instance = WallpaperManager.getInstance(this@DetailActivity)
             instance.setBitmap(result.bitmap)
-            Messages.show(this@DetailActivity, R.string.set_complete) {
-                ToastAction.d.run()
-                openSetComplete(data)
-            }
+            showSetComplete(ToastAction.d, data)
         }
     }
 
@@ -377,14 +374,18 @@ class DetailActivity : AppCompatActivity() {
     )
 
     /**
-     * Opens the set-complete screen over the list this page came from, with its style and category.
+     * The "set complete" message; once it is dismissed, action runs and the set-complete screen
+     * opens over the list this page came from, with its style and category.
      */
-    private fun openSetComplete(data: List<MediaEntity>) {
-        val args = ExtKt.getParcelableData<DetailArgs>(this)
-        ExtKt.launchActivityWithData(
-            this, SetCompleteActivity::class.java,
-            DetailArgs(0, ExtKt.storeForActivity(this, data), args?.style ?: 0, args?.te)
-        )
+    private fun showSetComplete(action: Runnable, data: List<MediaEntity>) {
+        Messages.show(this, R.string.set_complete) {
+            action.run()
+            val args = ExtKt.getParcelableData<DetailArgs>(this)
+            ExtKt.launchActivityWithData(
+                this, SetCompleteActivity::class.java,
+                DetailArgs(0, ExtKt.storeForActivity(this, data), args?.style ?: 0, args?.te)
+            )
+        }
     }
 
     private fun setVideoWallpaper(s: String, data: List<MediaEntity>) {
@@ -401,10 +402,7 @@ class DetailActivity : AppCompatActivity() {
          */
         if (wallpaperInfo?.serviceName == LiveWallpaperService::class.java.name) {
             LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("wallpaper"))
-            Messages.show(this, R.string.set_complete) {
-                ToastAction.e.run()
-                openSetComplete(data)
-            }
+            showSetComplete(ToastAction.e, data)
             return
         }
         val componentName = ComponentName(this, LiveWallpaperService::class.java)
@@ -422,10 +420,7 @@ class DetailActivity : AppCompatActivity() {
             resumeR = null
             val info = instance.wallpaperInfo
             if (info?.serviceName == LiveWallpaperService::class.java.name) {
-                Messages.show(this, R.string.set_complete) {
-                    Task.detailTask.run()
-                    openSetComplete(data)
-                }
+                showSetComplete(Task.detailTask, data)
             }
         }
     }
