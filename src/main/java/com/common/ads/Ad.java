@@ -127,12 +127,17 @@ public final class Ad {
             Position ad = CollectionsKt.firstOrNull(it);
             ratio.add(ad == null ? 0 : ad.getRatio());
         }
-        List<Position> group = groupedList.get(selectIndexBy(ratio));
-        List<Integer> typeRatio = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group, 10));
-        for (Position it : group) {
-            typeRatio.add(it.getType_ratio());
+        try {
+            List<Position> group = groupedList.get(selectIndexBy(ratio));
+            List<Integer> typeRatio = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group, 10));
+            for (Position it : group) {
+                typeRatio.add(it.getType_ratio());
+            }
+            return group.get(selectIndexBy(typeRatio));
+        } catch (NoSuchElementException e) {
+            // Every weight is zero, so nothing can be picked: no ad, as for an empty list.
+            return null;
         }
-        return group.get(selectIndexBy(typeRatio));
     }
 
     /**

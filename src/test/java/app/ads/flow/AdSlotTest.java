@@ -62,6 +62,11 @@ public class AdSlotTest {
         assertFalse(slot.ready);
         slot.showAd(container);
         assertEquals(1, container.getChildCount());
+        // The next ad takes the container's place of the one shown before.
+        slot.loadAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        slot.showAd(container);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

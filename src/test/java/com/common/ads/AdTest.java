@@ -3,15 +3,19 @@ package com.common.ads;
 import static com.common.ads.AdTestData.holder;
 import static com.common.ads.AdTestData.pos;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.common.ads.ad.Counter;
+import com.common.ads.ad.google.BannerAdGG;
 import com.common.ads.ad.google.InterAdGG;
 import com.common.ads.ad.google.NativeAdGG;
 import com.common.ads.ad.google.OpAdGG;
@@ -27,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
@@ -81,8 +84,32 @@ public class AdTest {
     }
 
     @Test
+    public void anOpenAdIsUsedUpByItsShowAndLoadedAfresh() {
+        OpAdGG open = new OpAdGG(context, "unit-o", "300501");
+        open.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        open.show(Robolectric.buildActivity(Activity.class).setup().get());
+        assertFalse(open.isAvailable());
+        open.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(open.isAvailable());
+        assertEquals(2, Counter.INSTANCE.getCounter().get("300501:GG").getLoad());
+    }
+
+    @Test
+    public void aBannerShownAgainMovesToTheNewContainer() {
+        BannerAdGG banner = new BannerAdGG(context, "unit-b", "300501");
+        FrameLayout first = new FrameLayout(context);
+        FrameLayout second = new FrameLayout(context);
+        banner.show(first);
+        banner.show(second);
+        assertEquals(0, first.getChildCount());
+        assertSame(banner.getAdView(), second.getChildAt(0));
+    }
+
+    @Test
     public void allZeroRatiosHaveNoPick() {
-        assertThrows(NoSuchElementException.class,
-                () -> ad.selectAd(Arrays.asList(pos("google", 1, "a", 0, 1), pos("FB", 1, "b", 0, 1))));
+        assertNull(ad.selectAd(Arrays.asList(pos("google", 1, "a", 0, 1), pos("FB", 1, "b", 0, 1))));
+        assertNull(ad.getInterAd(context, Arrays.asList(pos("google", 1, "a", 1, 0))));
     }
 }

@@ -148,7 +148,7 @@ object Counter {
                 return super.resolveClass(desc)
             }
         }
-        val pair = input.readObject() as Pair<Int, Map<String, AdData>>?
+        val pair = input.use { it.readObject() } as Pair<Int, Map<String, AdData>>?
         if (pair != null) {
             // Replaces rather than merges, so counts gathered before load are dropped.
             date = pair.first

@@ -34,8 +34,8 @@ public final class FileUtil {
      * Replaces any earlier content of the file with the UTF-8 bytes of the string.
      */
     public final void write(File file, String uuid) throws IOException {
-        FileOutputStream fos = new FileOutputStream(file);
-        fos.write(uuid.getBytes(StandardCharsets.UTF_8));
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            fos.write(uuid.getBytes(StandardCharsets.UTF_8));
+        }
     }
 }

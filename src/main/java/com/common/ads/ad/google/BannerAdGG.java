@@ -113,7 +113,10 @@ public final class BannerAdGG extends BaseNativeAd implements LifecycleObserver 
         Intrinsics.checkNotNullParameter(container, "container");
 
         // The same AdView is added on every call. An Android View can have only one parent, so it
-        // must be removed from a previous container before it is shown in another.
+        // is removed from a previous container before it is shown in another.
+        if (adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
         container.addView(adView);
     }
 

@@ -103,6 +103,11 @@ public final class InterAdGG extends BaseInterAd {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         Intrinsics.checkNotNullParameter(adError, "p0");
+                                        // A failed show ends the ad like a dismissal.
+                                        AdCallback adListener = getAdListener();
+                                        if (adListener != null) {
+                                            adListener.onAdClosed();
+                                        }
                                     }
 
                                     @Override

@@ -57,6 +57,7 @@ class NativeAdGG(
         loading = true
         counter.onRequest()
         AdLoader.Builder(context, adId).forNativeAd {
+            nativeAd?.destroy()
             nativeAd = it
         }.withAdListener(object : AdListener() {
             override fun onAdLoaded() {
@@ -95,7 +96,8 @@ class NativeAdGG(
         this.container = container
         container.visibility = View.VISIBLE
         // Inflating with a parent attaches the layout to container, where inflaterAd then finds
-        // its views.
+        // its views; a layout from an earlier show is removed first.
+        container.removeAllViews()
         LayoutInflater.from(context).inflate(R.layout.ad_native_gg, container)
         inflaterAd(container)
         clickRun = Runnable {

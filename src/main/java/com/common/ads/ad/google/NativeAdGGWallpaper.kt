@@ -62,6 +62,7 @@ class NativeAdGGWallpaper(
         loading = true
         counter.onRequest()
         AdLoader.Builder(context, adId).forNativeAd {
+            nativeAd?.destroy()
             nativeAd = it
         }.withAdListener(object : AdListener() {
             override fun onAdLoaded() {

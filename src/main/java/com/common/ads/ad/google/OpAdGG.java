@@ -18,8 +18,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * App-open ad wrapper. An ad counts as usable for 4 hours after it loaded; after that
- * isAvailable() is false and the next loadAd() fetches a new one.
+ * App-open ad wrapper. An ad counts as usable for 4 hours after it loaded, until it is shown; after
+ * that isAvailable() is false and the next loadAd() fetches a new one.
  */
 public final class OpAdGG extends BaseOpenAd {
 
@@ -125,9 +125,9 @@ public final class OpAdGG extends BaseOpenAd {
     public void show(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         counter.onShow();
-        // appOpenAd is not cleared here, so the same ad stays available and can be shown again
-        // until its 4-hour window ends.
+        // An ad is shown once: appOpenAd is cleared, so the next loadAd() fetches a new one.
         AppOpenAd ad = appOpenAd;
+        appOpenAd = null;
         if (ad != null) {
             ad.show(activity);
         }
