@@ -85,7 +85,7 @@ public final class DB_Impl extends DB {
 
                             for (int size = callbacks.size(); i < size; ++i) {
                                 RoomDatabase.Callback callback = DB_Impl.this.mCallbacks.get(i);
-                                Objects.requireNonNull(callback);
+                                callback.onCreate(db);
                             }
                         }
 

@@ -3,6 +3,8 @@ package com.elrevel.hd.elrevel.db
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.model.MediaEntity
 import org.junit.Assert.*
 import org.junit.Test
@@ -53,6 +55,18 @@ class DBTest {
         }
         assertEquals(listOf(entity(1, "a2")), seen.last())
         assertThrows(IllegalStateException::class.java) { dao.all }
+    }
+
+    @Test
+    fun aNewFileRunsTheCreateCallback() {
+        var created = 0
+        val db = Room.databaseBuilder(app, DB::class.java, "new.db").addCallback(object : RoomDatabase.Callback() {
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                created++
+            }
+        }).build()
+        off { db.mediaDao().all }
+        assertEquals(1, created)
     }
 
     @Test
