@@ -46,8 +46,7 @@ public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotli
             }
         }
         textView.setText(enName);
-        // Only the selected style is applied here. The click listener handles unselecting the
-        // previous tab.
+        // A recycled view may carry another tab's style, so both styles are applied here.
         if (this.$startPosition.element == position) {
             WallpaperFragment wallpaperFragment = this.this$0;
             TextView textView2 = itemBinding.root;
@@ -56,6 +55,9 @@ public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotli
             Objects.requireNonNull(wallpaperFragment);
             textView2.setActivated(true);
             textView2.setTextSize(18.0f);
+        } else {
+            itemBinding.root.setActivated(false);
+            itemBinding.root.setTextSize(14.0f);
         }
         TextView textView3 = itemBinding.root;
         LinearLayoutManager linearLayoutManager = this.$layoutManager;

@@ -104,6 +104,10 @@ class HomeTest {
         assertTrue(hd.binding.refresh.isRefreshing)
         waitUntil { hd.binding.list.adapter?.itemCount == 3 }
         assertFalse(hd.binding.refresh.isRefreshing)
+        // The selected tab's view, recycled for another category, loses the selected style.
+        @Suppress("UNCHECKED_CAST")
+        (tabs.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(tabs.getChildViewHolder(city), 2)
+        assertFalse(city.isActivated)
     }
 
     @Test
