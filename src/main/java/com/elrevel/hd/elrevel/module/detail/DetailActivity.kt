@@ -194,9 +194,9 @@ class DetailActivity : AppCompatActivity() {
         val pos = args.position
         binding.pager.setCurrentItem(pos, false)
         // The view holder for pos may not be bound yet, and playOnPosition returns early without
-        // it. This delayed call retries, and playPosition stops a second start if the page
-        // callback already played it.
-        Handler(Looper.getMainLooper()).postDelayed({ playOnPosition(binding, adapter, pos, data) }, 200)
+        // it. This delayed call retries for the page shown by then, and playPosition stops a
+        // second start if the page callback already played it.
+        Handler(Looper.getMainLooper()).postDelayed({ playOnPosition(binding, adapter, binding.pager.currentItem, data) }, 200)
     }
 
     /**
@@ -448,6 +448,9 @@ class DetailActivity : AppCompatActivity() {
             return
         }
         playPosition = position
+        // Drops the pending hide for the previous page, so it cannot resume a video that is no
+        // longer shown. This clears every message on mainHandler.
+        mainHandler.removeCallbacksAndMessages(null)
         video.gsyVideoManager.stop()
         GSYVideoOptionBuilder().setUrl(videoPath)
             .setLooping(true)
@@ -493,9 +496,6 @@ class DetailActivity : AppCompatActivity() {
             anim.repeatMode = ValueAnimator.RESTART
             anim.playAnimation()
         }
-        // Drops the pending hide for the previous page, so it cannot resume a video that is no
-        // longer shown. This clears every message on mainHandler.
-        mainHandler.removeCallbacksAndMessages(null)
         // Hide the ad overlay and resume playback after the configured delay
         mainHandler.postDelayed({
             itemBinding.anim.cancelAnimation()
@@ -512,8 +512,14 @@ class DetailActivity : AppCompatActivity() {
         AdManager.getInstance().start()
     }
 
+    override fun onPause() {
+        super.onPause()
+        AdManager.getInstance().pause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        mainHandler.removeCallbacksAndMessages(null)
         AdManager.getInstance().releaseMediaPlayer()
     }
 }

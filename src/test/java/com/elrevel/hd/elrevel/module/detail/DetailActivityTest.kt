@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager2.widget.ViewPager2
 import ads.InterAdStore
+import app.ads.manager.AdManager
 import app.model.TypeEntity
 import app.settings.UrlFileNameGenerator
 import com.elrevel.hd.elrevel.db.DB
@@ -76,6 +77,30 @@ class DetailActivityTest {
 
         activity.findViewById<View>(R.id.back)!!.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun swipingOnDropsThePendingOverlayOfTheLastPage() {
+        UrlFileNameGenerator.retryCount = 30
+        val activity = openDetail(listOf(media(1, 2), media(2, 1), media(3, 1, "b.mp4")), 1).get()
+        idle(200)
+        val first = activity.page(1)
+        assertTrue(first.anim.isVisible)
+        UrlFileNameGenerator.retryCount = 0
+        val pager = activity.findViewById<ViewPager2>(R.id.pager)!!
+        pager.swipeToNext()
+        assertEquals(2, pager.currentItem)
+        assertTrue(activity.page(2).anim.isVisible)
+        idle(30000)
+        assertTrue(first.anim.isVisible)
+    }
+
+    @Test
+    fun aSwipeInTheFirstMomentKeepsTheNewPagePlaying() {
+        UrlFileNameGenerator.retryCount = 0
+        val activity = openDetail(listOf(media(1, 2), media(2, 1), media(3, 1, "b.mp4")), 1).get()
+        activity.findViewById<ViewPager2>(R.id.pager)!!.swipeToNext()
+        assertSame(activity.page(2).video, AdManager.getInstance().listener)
     }
 
     @Test

@@ -44,6 +44,16 @@ fun DetailActivity.page(position: Int): DetailItemBinding {
 
 fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+/** A user's swipe to the next page, and its settling. */
+fun ViewPager2.swipeToNext() {
+    beginFakeDrag()
+    idle(16)
+    fakeDragBy(-width * 0.6f)
+    idle(16)
+    endFakeDrag()
+    idle(1000)
+}
+
 /** Runs the main looper until cond holds, while background work (network, IO) goes on. */
 fun idleUntil(cond: () -> Boolean) {
     val end = System.currentTimeMillis() + 10000
