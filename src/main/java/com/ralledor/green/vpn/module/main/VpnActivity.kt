@@ -140,9 +140,10 @@ class VpnActivity : ResultCallbackActivity() {
             return state == VpnStateService.State.CONNECTED || state == VpnStateService.State.CONNECTING
         }
 
-    // vpnUi.status: 0 idle, 1 connecting, 3 failed, 4 disconnecting
+    // vpnUi.status: 0 idle, 1 connecting, 3 failed, 4 disconnecting. A null errorState (no service
+    // bound yet) is no error.
     fun updateUIBy(state: VpnStateService.State?, errorState: VpnStateService.ErrorState?) {
-        if (errorState != VpnStateService.ErrorState.NO_ERROR) {
+        if (errorState != null && errorState != VpnStateService.ErrorState.NO_ERROR) {
             if (vpnUi.status != 3) {
                 vpnUi.status = 3
                 vpnUi.buttonView.text = vpnUi.context.getString(R.string.connect)
@@ -343,7 +344,7 @@ class VpnActivity : ResultCallbackActivity() {
                 if (vpnService.state == VpnStateService.State.CONNECTED) vpnUi.showConnected()
                 updateUIBy(vpnService.state, vpnService.errorState)
                 // State changes from then on arrive through stateListener. It is unregistered when
-                // the service disconnects.
+                // the service disconnects or this screen is destroyed.
                 vpnService.registerListener(stateListener)
             }
 
@@ -373,6 +374,7 @@ class VpnActivity : ResultCallbackActivity() {
         }
         bindService(Intent(this, VpnStateService::class.java), serviceConnection, BIND_AUTO_CREATE)
         addOnDestroyCallback {
+            service?.unregisterListener(serviceConnection.stateListener)
             unbindService(serviceConnection)
         }
 

@@ -117,6 +117,24 @@ class VpnActivityTest {
     }
 
     @Test
+    fun connectBeforeTheServiceIsBoundShowsConnecting() {
+        val a = launchVpn(controllers)
+        a.service = null
+        button(a).performClick()
+        assertEquals(1, a.vpnUi.status)
+        assertEquals("Cancel", button(a).text.toString())
+    }
+
+    @Test
+    fun aDestroyedScreenNoLongerHearsTheService() {
+        val a = launchVpn(controllers)
+        val service = a.service!!
+        controllers.removeAt(0).pause().stop().destroy()
+        service.disconnect()
+        assertEquals(0, a.vpnUi.status)
+    }
+
+    @Test
     fun theChosenServerLabelsTheScreenAndIsTheOneConnected() {
         val japan = VpnInfoData(3, "jp1.vpn.example", "Japan", "guest", "guest", 210)
         RuntimeEnvironment.getApplication().getSharedPreferences("vpn", 0).edit()
