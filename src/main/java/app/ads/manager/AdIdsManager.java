@@ -4,20 +4,23 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
-public class AdIdsManager extends BaseAdManager {
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.R;
+
+public class AdIdsManager extends GSYVideoBaseManager {
 
     @SuppressLint("StaticFieldLeak")
     public static AdIdsManager instance;
-    public static final int smallAdId = ViewIds.ad_small_id;
-    public static final int fullAdId = ViewIds.ad_full_id;
+    public static final int smallAdId = R.id.ad_small_id;
+    public static final int fullAdId = R.id.ad_full_id;
 
     public AdIdsManager() {
         // The UI handler is tied to the main looper, so it works whichever thread builds the
         // manager.
-        uiHandler = new BaseAdManager.UiHandler(Looper.getMainLooper());
+        mMediaHandler = new GSYVideoBaseManager.MediaHandler(Looper.getMainLooper());
         // Uses the calling thread's Looper, so the first getInstance call must come from a thread
         // that has one.
-        handler = new Handler();
+        mainThreadHandler = new Handler();
     }
 
     /**

@@ -4,20 +4,23 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 
-public class AdManager extends BaseAdManager {
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.R;
+
+public class AdManager extends GSYVideoBaseManager {
 
     @SuppressLint("StaticFieldLeak")
     public static AdManager instance;
     /**
      * Same layout as AdIdsManager, but using the small_id and full_id view IDs.
      */
-    public static final int smallAdId = ViewIds.small_id;
-    public static final int fullAdId = ViewIds.full_id;
+    public static final int smallAdId = R.id.small_id;
+    public static final int fullAdId = R.id.full_id;
 
     public AdManager() {
-        uiHandler = new BaseAdManager.UiHandler(Looper.getMainLooper());
+        mMediaHandler = new GSYVideoBaseManager.MediaHandler(Looper.getMainLooper());
         // Bound to the constructing thread's Looper, and fails on a thread without one.
-        handler = new Handler();
+        mainThreadHandler = new Handler();
     }
 
     public static synchronized AdManager getInstance() {

@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's GSYVideoViewBridge, which no registry serves: the video manager as
-// the player view sees it (the app's app.ads.manager.BaseAdManager implements it).
+// the player view sees it (the app's video managers extend GSYVideoBaseManager, which implements it).
 package com.shuyu.gsyvideoplayer.video.base;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;

@@ -1,8 +1,8 @@
 // Stand-in for GSYVideoPlayer's GSYVideoBaseManager, which no registry serves: the video manager
 // behind the player views, one video at a time. It plays nothing; prepare reports prepared (or an
 // error for an empty url) and tells whether the cache already holds the video. Prepare and release
-// go through uiHandler; what the player view hears is posted on handler.
-package app.ads.manager;
+// go through mMediaHandler; what the player view hears is posted on mainThreadHandler.
+package com.shuyu.gsyvideoplayer;
 
 import android.content.Context;
 import android.os.Handler;
@@ -18,18 +18,18 @@ import java.util.Map;
 
 import app.settings.UrlFileNameGenerator;
 
-public abstract class BaseAdManager implements GSYVideoViewBridge {
+public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     public static final int HANDLER_PREPARE = 0;
     public static final int HANDLER_RELEASE = 2;
 
-    public UiHandler uiHandler;
-    public Handler handler;
+    public MediaHandler mMediaHandler;
+    public Handler mainThreadHandler;
     public Context context;
     public GSYMediaPlayerListener listener;
     public boolean cacheFile;
 
-    public class UiHandler extends Handler {
-        public UiHandler(Looper looper) {
+    public class MediaHandler extends Handler {
+        public MediaHandler(Looper looper) {
             super(looper);
         }
 
@@ -40,7 +40,7 @@ public abstract class BaseAdManager implements GSYVideoViewBridge {
                     String prepared = (String) msg.obj;
                     final GSYMediaPlayerListener target = listener;
                     if (target == null) return;
-                    handler.post(() -> {
+                    mainThreadHandler.post(() -> {
                         if (TextUtils.isEmpty(prepared)) {
                             target.onError(-1, 0);
                         } else {
@@ -72,8 +72,8 @@ public abstract class BaseAdManager implements GSYVideoViewBridge {
         // A cached video is one the cache already holds under its generated name.
         cacheFile = cache && context != null && !TextUtils.isEmpty(url)
                 && new File(context.getCacheDir(), UrlFileNameGenerator.instance.fileNameFor(url)).exists();
-        Message msg = uiHandler.obtainMessage(HANDLER_PREPARE, url);
-        uiHandler.sendMessage(msg);
+        Message msg = mMediaHandler.obtainMessage(HANDLER_PREPARE, url);
+        mMediaHandler.sendMessage(msg);
     }
 
     @Override
@@ -97,6 +97,6 @@ public abstract class BaseAdManager implements GSYVideoViewBridge {
     }
 
     public void releaseMediaPlayer() {
-        uiHandler.sendEmptyMessage(HANDLER_RELEASE);
+        mMediaHandler.sendEmptyMessage(HANDLER_RELEASE);
     }
 }
