@@ -26,7 +26,7 @@ import observers.ObserverRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RxBusRegisterTest {
+public class RxBusLifecycleObserverTest {
 
     static final class Owner implements LifecycleOwner {
         final LifecycleRegistry registry = new LifecycleRegistry(this);
@@ -52,7 +52,7 @@ public class RxBusRegisterTest {
         Observer<Object> observer = got::add;
         ObserverRegistry.observers.put(EVENT, bus);
         bus.observeForever(observer);
-        owner.registry.addObserver(new RxBus$register$1(bus, observer, EVENT));
+        owner.registry.addObserver(new RxBusLifecycleObserver(bus, observer, EVENT));
         return got;
     }
 

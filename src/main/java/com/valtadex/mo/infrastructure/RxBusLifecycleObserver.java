@@ -12,12 +12,12 @@ import observers.ObserverRegistry;
  * Detaches the observer when its lifecycle owner is destroyed, so a destroyed owner keeps
  * receiving no events.
  */
-public final class RxBus$register$1 implements LifecycleEventObserver {
+public final class RxBusLifecycleObserver implements LifecycleEventObserver {
     public final LiveData<? extends Object> liveData;
     public final Observer<Object> observer;
     public final Class<Object> eventClass;
 
-    public RxBus$register$1(LiveData<? extends Object> liveData, Observer<Object> observer, Class<Object> eventClass) {
+    public RxBusLifecycleObserver(LiveData<? extends Object> liveData, Observer<Object> observer, Class<Object> eventClass) {
         this.liveData = liveData;
         this.observer = observer;
         this.eventClass = eventClass;
