@@ -12,7 +12,7 @@ data class VpnInfoData(
     val delay: Int
 ) {
     /** The profile the VPN service connects with. */
-    fun toVpnInfo(): VpnProfile = VpnProfile().also {
+    fun toVpnProfile(): VpnProfile = VpnProfile().also {
         it.id = id.toLong()
         it.setName(name)
         it.gateway = host

@@ -9,7 +9,7 @@ import com.elrevel.hd.live.R
 import com.elrevel.hd.live.databinding.VpnMainBinding
 
 /** The VPN screen's button and state views. status: 0 idle, 1 connecting, 2 connected, 3 failed, 4 disconnecting. */
-class AdViewHolder(
+class VpnUi(
     val context: Context,
     val binding: VpnMainBinding,
     val stateView: ImageView,

@@ -22,7 +22,7 @@ class VpnViewModel : ViewModel() {
     /**
      * The server with the current id, or for id 0 the one with the least delay. Without one,
      * errorData is told first and data gets null only while it holds nothing yet, so a retry that
-     * fails again does not set off VpnActivity.con()'s observer once more.
+     * fails again does not set off VpnActivity.requestConnect()'s observer once more.
      */
     suspend fun requestServer(data: MutableLiveData<VpnInfoData?>) {
         val server = fetchServers(if (id == 0) "vpn/servers" else "vpn/servers?id=$id")?.minByOrNull { it.delay }

@@ -42,13 +42,13 @@ import observer.ServiceObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import vpnmain.AdViewHolder
+import vpnmain.VpnUi
 import vpnmain.VpnViewModel
 
 class VpnActivity : ResultCallbackActivity() {
 
     private lateinit var binding: VpnMainBinding
-    lateinit var vpnUi: AdViewHolder
+    lateinit var vpnUi: VpnUi
     var service: VpnStateService? = null
     var autoConnect: Boolean = false
     private var connectState: Int = 0
@@ -100,16 +100,16 @@ class VpnActivity : ResultCallbackActivity() {
 
         Ad.INSTANCE.showNativeAd(this, Ad.INSTANCE.vpnNative, binding.adContainer)
 
-        // Any "action_vpn_auto_connect" broadcast starts a connection via con(). The receiver is
+        // Any "action_vpn_auto_connect" broadcast starts a connection via requestConnect(). The receiver is
         // unregistered on destroy so it cannot call into a finished activity.
-        LocalBroadcastManager.getInstance(this).registerReceiver(broad, IntentFilter("action_vpn_auto_connect"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(autoConnectReceiver, IntentFilter("action_vpn_auto_connect"))
 
         addOnDestroyCallback {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(broad)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(autoConnectReceiver)
         }
 
         if (autoConnect) {
-            con()
+            requestConnect()
         }
     }
 
@@ -198,10 +198,10 @@ class VpnActivity : ResultCallbackActivity() {
 
     private val model by viewModels<VpnViewModel>()
 
-    fun con() {
+    fun requestConnect() {
         connect = true
         // prepare() returns null once VPN consent is granted. Otherwise the system consent screen
-        // is shown, and its result calls con() again through RC_VPN_PREPARE.
+        // is shown, and its result calls requestConnect() again through RC_VPN_PREPARE.
         val intent = VpnService.prepare(this)
         if (intent == null) {
             // connectState stays 0 until a server arrives and the service is actually asked to
@@ -225,7 +225,7 @@ class VpnActivity : ResultCallbackActivity() {
                     return@observe
                 }
                 connectState = 1
-                connect(server.toVpnInfo())
+                connect(server.toVpnProfile())
                 // Observation stops after one connect, so later server reloads do not reconnect on
                 // their own.
                 model.serverData.removeObservers(this)
@@ -235,7 +235,7 @@ class VpnActivity : ResultCallbackActivity() {
         }
     }
 
-    fun dis() {
+    fun requestDisconnect() {
         connect = false
         val action = Runnable {
             // With connectState 0 the service was never asked to connect and will report no
@@ -264,9 +264,9 @@ class VpnActivity : ResultCallbackActivity() {
         }
     }
 
-    val broad = object : BroadcastReceiver() {
-        override fun onReceive(c: Context, intent: Intent) {
-            con()
+    val autoConnectReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            requestConnect()
         }
     }
 
@@ -280,7 +280,7 @@ class VpnActivity : ResultCallbackActivity() {
             startActivity(Intent(this, VpnListActivity::class.java))
         }
 
-        vpnUi = AdViewHolder(
+        vpnUi = VpnUi(
             this,
             binding,
             binding.state,
@@ -289,23 +289,22 @@ class VpnActivity : ResultCallbackActivity() {
         )
 
         binding.buttonConnect.setOnClickListener {
-            val connectAction = Runnable { con() }
             // Status 4, disconnecting, matches neither branch, so clicks are ignored until it
             // settles.
             when (vpnUi.status) {
-                0, 3 -> connectAction.run()
-                1, 2 -> dis()
+                0, 3 -> requestConnect()
+                1, 2 -> requestDisconnect()
             }
         }
         binding.circle.setOnClickListener {
             binding.buttonConnect.performClick()
         }
 
-        val share = getSharedPreferences("vpn", Context.MODE_PRIVATE)
+        val prefs = getSharedPreferences("vpn", Context.MODE_PRIVATE)
         // Without a saved selection, the id is 0 and a placeholder entry with the auto-connect
         // label and -1 is used.
-        VpnManager.vpnId = share.getInt("vpn_id", 0)
-        val item = share.getString("vpn_item", null)
+        VpnManager.vpnId = prefs.getInt("vpn_id", 0)
+        val item = prefs.getString("vpn_item", null)
         VpnManager.currentInfo = if (item == null) VpnInfoData(
             VpnManager.vpnId,
             null,
@@ -379,7 +378,7 @@ class VpnActivity : ResultCallbackActivity() {
         }
 
         addOnActivityResultCallback(RC_VPN_PREPARE) {
-            con()
+            requestConnect()
         }
     }
 
