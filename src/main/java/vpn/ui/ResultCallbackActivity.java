@@ -25,34 +25,30 @@ public class ResultCallbackActivity extends AppCompatActivity {
         if (calls == null) {
             calls = new LinkedHashMap<>();
         }
-        Map<Integer, Runnable> calls = this.calls;
        if (calls != null) {
-            Runnable put = calls.put(requestCode, runnable);
+            calls.put(requestCode, runnable);
         }
     }
 
     /**
      * Destroy callbacks run once, in the order added, and are then cleared.
      */
-    public final void addOnDestroyCallback(Runnable run) {
-        Intrinsics.checkNotNullParameter(run, "runnable");
+    public final void addOnDestroyCallback(Runnable runnable) {
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         if (runnables==null) {
             runnables=new ArrayList<>();
         }
-        List<Runnable> runnables = this.runnables;
-        Intrinsics.checkNotNull(runnables);
-        runnables.add(run);
+        runnables.add(runnable);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Map<Integer, Runnable> calls = this.calls;
         if (calls != null) {
             for (Map.Entry<Integer, Runnable> entry : calls.entrySet()) {
                 // A matching code consumes the result, so super is skipped. The runnable runs only
                 // for -1 (RESULT_OK).
-                if (requestCode == ((Number) entry.getKey()).intValue()) {
-                    if (-1 == resultCode) {
+                if (requestCode == entry.getKey()) {
+                    if (RESULT_OK == resultCode) {
                         entry.getValue().run();
                     }
                     return;
@@ -66,15 +62,13 @@ public class ResultCallbackActivity extends AppCompatActivity {
     public void onDestroy() {
         // The callbacks run after the superclass has finished destroying.
         super.onDestroy();
-        Iterable runnables = this.runnables;
        if (runnables != null) {
-            for (Runnable run : (Iterable<Runnable>) runnables) {
+            for (Runnable run : runnables) {
                 run.run();
             }
         }
-        List<Runnable> runnableList = this.runnables;
-        if (runnableList != null) {
-            runnableList.clear();
+        if (runnables != null) {
+            runnables.clear();
         }
     }
 }
