@@ -17,9 +17,7 @@ public final class Pools {
      * Pools built here never clear objects on release, because the resetter does nothing.
      */
     public static <T extends Poolable> Pool<T> createPool(int size, Factory<T> factory) {
-        SimplePool simplePool = new SimplePool(size);
-        Resetter resetter = noOpResetter;
-        return new ResettingPool(simplePool, factory, resetter);
+        return new ResettingPool(new SimplePool(size), factory, noOpResetter);
     }
 
     public interface Poolable {
@@ -64,20 +62,20 @@ public final class Pools {
 
         @Override
         public T acquire() {
-            Object localObj = pool.acquire();
+            T instance = pool.acquire();
             // The wrapped pool is empty, so a fresh object is made. It is logged only when the
             // "FactoryPools" tag allows VERBOSE (2).
-            if (localObj == null) {
-                localObj = factory.create();
-                if (Log.isLoggable("FactoryPools", 2)) {
+            if (instance == null) {
+                instance = factory.create();
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools",
-                            new StringBuilder("Created new ").append(localObj.getClass()).toString());
+                            "Created new " + instance.getClass());
                 }
             }
-            if (localObj instanceof Poolable) {
-                ((PoolState.DefaultPoolState) ((Poolable) localObj).getPoolState()).released = false;
+            if (instance instanceof Poolable) {
+                ((PoolState.DefaultPoolState) ((Poolable) instance).getPoolState()).released = false;
             }
-            return (T) localObj;
+            return instance;
         }
     }
 }
