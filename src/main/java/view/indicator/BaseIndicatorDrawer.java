@@ -19,9 +19,8 @@ public abstract class BaseIndicatorDrawer implements Drawer {
 
     public BaseIndicatorDrawer(IndicatorOptions indicatorOptions) {
         this.options = indicatorOptions;
-        Paint paint = new Paint();
-        this.paint = paint;
-        paint.setAntiAlias(true);
+        this.paint = new Paint();
+        this.paint.setAntiAlias(true);
         this.size = new Size();
         int slideMode = this.options.slideMode;
         // Slide modes 4 and 5 interpolate colours between sliders
@@ -36,22 +35,14 @@ public abstract class BaseIndicatorDrawer implements Drawer {
      */
     @Override
     public Size measure(int widthMeasureSpec, int heightMeasureSpec) {
-        IndicatorOptions indicatorOptions = this.options;
-        this.offsetX = IndicatorUtils.maxWidth(indicatorOptions.normalSliderWidth, indicatorOptions.checkedSliderWidth);
-        IndicatorOptions indicatorOptions2 = this.options;
-        this.offsetY = IndicatorUtils.minWidth(indicatorOptions2.normalSliderWidth, indicatorOptions2.checkedSliderWidth);
+        this.offsetX = IndicatorUtils.maxWidth(this.options.normalSliderWidth, this.options.checkedSliderWidth);
+        this.offsetY = IndicatorUtils.minWidth(this.options.normalSliderWidth, this.options.checkedSliderWidth);
         if (this.options.orientation == 1) {
-            Size size = this.size;
-            int computeWidth = computeWidth();
-            int computeHeight = computeHeight();
-            size.width = computeWidth;
-            size.height = computeHeight;
+            this.size.width = computeWidth();
+            this.size.height = computeHeight();
         } else {
-            Size size2 = this.size;
-            int computeHeight2 = computeHeight();
-            int computeWidth2 = computeWidth();
-            size2.width = computeHeight2;
-            size2.height = computeWidth2;
+            this.size.width = computeHeight();
+            this.size.height = computeWidth();
         }
         return this.size;
     }
@@ -67,7 +58,6 @@ public abstract class BaseIndicatorDrawer implements Drawer {
      * gap count -1.
      */
     public final int computeHeight() {
-        IndicatorOptions options = this.options;
         int count = options.pageSize;
         float gap = options.sliderGap;
         float gaps = count - 1;

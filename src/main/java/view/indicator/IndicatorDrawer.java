@@ -26,7 +26,6 @@ public class IndicatorDrawer extends BaseIndicatorDrawer {
 
     @Override
     public void draw(Canvas canvas) {
-        IndicatorOptions options = this.options;
         if (options.pageSize <= 1) {
             return;
         }
