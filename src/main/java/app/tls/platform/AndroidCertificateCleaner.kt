@@ -19,13 +19,13 @@ class AndroidCertificateCleaner(
     hostname: String
   ): List<Certificate> {
     @Suppress("UNCHECKED_CAST")
-    var cert = (chain as List<X509Certificate>).toTypedArray()
-    var cleanMethod: String = "RSA"
+    var certificates = (chain as List<X509Certificate>).toTypedArray()
+    var authType: String = "RSA"
 
     try {
       // Validation is delegated to the platform for this hostname, with "RSA" always passed as the
       // auth type.
-      return extensions.checkServerTrusted(cert, cleanMethod, hostname)
+      return extensions.checkServerTrusted(certificates, authType, hostname)
     } catch (ce: CertificateException) {
       val sslException =
         SSLPeerUnverifiedException(ce.message)
