@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ResultCallbackActivityTest {
-    /** Job 28. */
     @Test
     fun aResultForARegisteredCodeRunsItsCallbackOnlyOnOk() {
         val a = Robolectric.buildActivity(ResultCallbackActivity::class.java).setup().get()
@@ -37,7 +36,6 @@ class ResultCallbackActivityTest {
         assertEquals(listOf(1, 2), runs)
     }
 
-    /** Job 32 (part). */
     @Test
     fun refreshIntervalStartsAtTen() {
         assertEquals(10, LiveDataHolder.refreshInterval.value)

@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ObserverDispatcherTest {
-    /** Job 32: kind 0 hands the value to its callback, kind 4 shows it in its TextView. */
+    /** Kind 0 hands the value to its callback, kind 4 shows it in its TextView. */
     @Test
     fun plainKindsCallBackAndSetText() {
         var got: Any? = null

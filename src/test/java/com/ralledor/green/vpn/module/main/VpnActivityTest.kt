@@ -91,7 +91,7 @@ class VpnActivityTest {
 
     private fun button(a: VpnActivity) = a.requireViewById<TextView>(R.id.button_connect)
 
-    /** Job 14: connect, the service's steps on screen, disconnect. */
+    /** Connect, the service's steps on screen, disconnect. */
     @Test
     fun connectShowsConnectingThenConnectedAndDisconnectGoesIdle() {
         val a = launchVpn(controllers)
@@ -197,7 +197,7 @@ class VpnActivityTest {
         assertEquals(ShareCountDownService::class.java.name, app.nextStartedService.component!!.className)
     }
 
-    /** Job 28 as the screen uses it: the granted VPN consent connects. */
+    /** The granted VPN consent connects. */
     @Test
     fun withoutConsentTheConsentResultConnects() {
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))

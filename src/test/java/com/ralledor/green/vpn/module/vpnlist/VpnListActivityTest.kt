@@ -43,7 +43,7 @@ class VpnListActivityTest {
 
     private fun name(rows: LinearLayout, i: Int) = rows.getChildAt(i).requireViewById<TextView>(R.id.title).text.toString()
 
-    /** Job 15: the servers from the backend; a tap saves, tells the VPN screen and closes. */
+    /** The servers from the backend; a tap saves, tells the VPN screen and closes. */
     @Test
     fun aTapSavesTheServerTellsTheVpnScreenAndCloses() {
         val vpn = launchVpn(controllers)
