@@ -20,9 +20,8 @@ public final class DrawerProxy implements Drawer {
 
     @Override
     public void draw(Canvas canvas) {
-        Drawer iDrawer = this.drawer;
-        if (iDrawer != null) {
-            iDrawer.draw(canvas);
+        if (drawer != null) {
+            drawer.draw(canvas);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mIDrawer");
             throw null;
@@ -31,9 +30,8 @@ public final class DrawerProxy implements Drawer {
 
     @Override
     public BaseIndicatorDrawer.Size measure(int widthMeasureSpec, int heightMeasureSpec) {
-        Drawer iDrawer = this.drawer;
-        if (iDrawer != null) {
-            return iDrawer.measure(widthMeasureSpec, heightMeasureSpec);
+        if (drawer != null) {
+            return drawer.measure(widthMeasureSpec, heightMeasureSpec);
         }
         Intrinsics.throwUninitializedPropertyAccessException("mIDrawer");
         throw null;
