@@ -32,8 +32,8 @@ public final class ExtKt {
      * The value lives as long as the host activity, not the fragment. requireActivity throws
      * IllegalStateException when the fragment is not attached.
      */
-    public final static <T> int storeForFragment(Fragment $this$storeForFragment, T value) {
-        FragmentActivity activity = $this$storeForFragment.requireActivity();
+    public final static <T> int storeForFragment(Fragment fragment, T value) {
+        FragmentActivity activity = fragment.requireActivity();
         return storeForActivity(activity, value);
     }
 
@@ -66,14 +66,14 @@ public final class ExtKt {
      * Reads the extra written under "data" by launchActivityWithData, and yields null when the
      * intent carries none.
      */
-    public static final <T extends Parcelable> T getParcelableData(Activity $this$getParcelableData) {
-        Intent intent = $this$getParcelableData.getIntent();
+    public static final <T extends Parcelable> T getParcelableData(Activity activity) {
+        Intent intent = activity.getIntent();
         return intent.getParcelableExtra("data");
     }
 
-    public static final int dpToPx(Fragment $this$dpToPx, int dp) {
+    public static final int dpToPx(Fragment fragment, int dp) {
         // For example, 16 dp at density 2.75 gives 44.0 px.
-        float px = (float) dp * $this$dpToPx.getResources().getDisplayMetrics().density;
+        float px = (float) dp * fragment.getResources().getDisplayMetrics().density;
         // Math.round would quietly turn NaN into 0, so NaN is rejected here instead.
         if (Float.isNaN(px)) {
             throw new IllegalArgumentException("Cannot round NaN value.");
@@ -82,10 +82,10 @@ public final class ExtKt {
     }
 
     @SuppressLint({"CheckResult"})
-    public static final <T> RequestBuilder<T> addLoadCallback(RequestBuilder<T> $this$addCallback, final Runnable callback) {
+    public static final <T> RequestBuilder<T> addLoadCallback(RequestBuilder<T> request, final Runnable callback) {
         // The callback runs on both success and failure. Returning false lets Glide still deliver
         // the resource or the error to the target.
-        $this$addCallback.listener(new RequestListener<T>() {
+        request.listener(new RequestListener<T>() {
             @Override
             public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
                 callback.run();
@@ -98,22 +98,22 @@ public final class ExtKt {
                 return false;
             }
         });
-        return $this$addCallback;
+        return request;
     }
 
-    public static final void launchActivity(Activity $this$launchActivity, Class<?> activity) {
-        $this$launchActivity.startActivity(new Intent($this$launchActivity, activity));
+    public static final void launchActivity(Activity activity, Class<?> activityClass) {
+        activity.startActivity(new Intent(activity, activityClass));
     }
 
-    public static final <T extends Parcelable> void launchActivityWithData(Activity $this$launchActivityWithData, Class<?> activity, T data) {
-        Intent intent = new Intent($this$launchActivityWithData, activity);
+    public static final <T extends Parcelable> void launchActivityWithData(Activity activity, Class<?> activityClass, T data) {
+        Intent intent = new Intent(activity, activityClass);
         intent.putExtra("data", data);
-        $this$launchActivityWithData.startActivity(intent);
+        activity.startActivity(intent);
     }
 
-    public static final SharedPreferences getPrefs(Context $this$prefs, String name) {
+    public static final SharedPreferences getPrefs(Context context, String name) {
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences preferences = $this$prefs.getSharedPreferences(name, 0);
+        SharedPreferences preferences = context.getSharedPreferences(name, 0);
         return preferences;
     }
 }
