@@ -67,8 +67,7 @@ public final class ExtKt {
      * intent carries none.
      */
     public static final <T extends Parcelable> T getParcelableData(Activity activity) {
-        Intent intent = activity.getIntent();
-        return intent.getParcelableExtra("data");
+        return activity.getIntent().getParcelableExtra("data");
     }
 
     public static final int dpToPx(Fragment fragment, int dp) {
@@ -112,8 +111,6 @@ public final class ExtKt {
     }
 
     public static final SharedPreferences getPrefs(Context context, String name) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences preferences = context.getSharedPreferences(name, 0);
-        return preferences;
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 }
