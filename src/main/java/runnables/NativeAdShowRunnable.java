@@ -20,7 +20,7 @@ public final class NativeAdShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        AdPrefs prefs = (AdPrefs) app.adConfig.getValue();
+        AdPrefs prefs = (AdPrefs) app.adPrefs.getValue();
         ExtKt.getPrefs(prefs.context, prefs.prefsName).edit().putLong(prefs.key, System.currentTimeMillis()).apply();
         task.run();
     }

@@ -65,7 +65,7 @@ public class AppAdTimingTest {
 
     @Test
     public void firstStartOfTheDayWaitsHitCountSecondsLaterStartsMissCount() {
-        AdPrefs prefs = (AdPrefs) app.adConfig.getValue();
+        AdPrefs prefs = (AdPrefs) app.adPrefs.getValue();
         SharedPreferences stored = app.getSharedPreferences(prefs.prefsName, 0);
         UrlFileNameGenerator.hitCount = 0; // a cold start: the splash starts, then applies the config
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create().start();

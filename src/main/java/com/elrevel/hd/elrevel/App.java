@@ -36,7 +36,7 @@ public final class App extends Application {
      * Created on first access with preferences named "ad", not while the Application is being
      * constructed.
      */
-    public final Lazy adConfig = LazyKt.lazy(new Function0<AdPrefs>() {
+    public final Lazy adPrefs = LazyKt.lazy(new Function0<AdPrefs>() {
         @Override
         public final AdPrefs invoke() {
             return new AdPrefs(App.this, "ad");
@@ -59,9 +59,8 @@ public final class App extends Application {
                 new HandlerCallbacks(new Function1<Handler, Unit>() {
                     @Override
                     public final Unit invoke(Handler handler) {
-                        App app = App.this;
-                        AdShowTask adShowTask = new AdShowTask(app, 4);
-                        AdPrefs prefs = (AdPrefs) app.adConfig.getValue();
+                        AdShowTask adShowTask = new AdShowTask(App.this, 4);
+                        AdPrefs prefs = (AdPrefs) adPrefs.getValue();
                         // This is 0 when the key was never stored. That formats as the epoch, so
                         // it normally differs from now.
                         long storedTime = ExtKt.getPrefs(prefs.context, prefs.prefsName).getLong(prefs.key, 0L);
@@ -70,7 +69,7 @@ public final class App extends Application {
                             // When the formatted values differ, the delay is hitCount seconds, so
                             // 3 gives 3000 ms. A count of zero or less posts nothing.
                             if (UrlFileNameGenerator.hitCount > 0) {
-                                handler.postDelayed(new NativeAdShowRunnable(adShowTask, app, 4), (long) UrlFileNameGenerator.hitCount * (long) 1000);
+                                handler.postDelayed(new NativeAdShowRunnable(adShowTask, App.this, 4), (long) UrlFileNameGenerator.hitCount * (long) 1000);
                             }
                         } else if (UrlFileNameGenerator.missCount > 0) {
                             // When the formatted values match, missCount seconds is used instead,
