@@ -184,15 +184,13 @@ public final class MediaDaoImpl implements MediaDao {
 
     public void delete(MediaEntity mediaEntity) {
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        db.assertNotMainThread();
+        this.database.assertNotMainThread();
         // Everything up to endTransaction() happens inside the transaction.
         // setTransactionSuccessful() is reached only after the statement has run without throwing.
-        db.beginTransaction();
+        this.database.beginTransaction();
 
         try {
-            EntityDeletionOrUpdateAdapter<MediaEntity> adapter = this.deletionAdapter;
-            SupportSQLiteStatement stmt = adapter.acquire();
+            SupportSQLiteStatement stmt = this.deletionAdapter.acquire();
 
             try {
                 stmt.bindLong(1, mediaEntity.getId());
@@ -200,11 +198,11 @@ public final class MediaDaoImpl implements MediaDao {
             } catch (Throwable e) {
                 // A failed statement is handed back through release() before the error is rethrown,
                 // so the adapter is not left holding it.
-                adapter.release(stmt);
+                this.deletionAdapter.release(stmt);
                 throw e;
             }
             // release the shared statement
-            adapter.release(stmt);
+            this.deletionAdapter.release(stmt);
 
             this.database.setTransactionSuccessful();
         } finally {
@@ -219,17 +217,15 @@ public final class MediaDaoImpl implements MediaDao {
      */
     public long insert(MediaEntity mediaEntity) {
         this.database.assertNotSuspendingTransaction();
-        RoomDatabase db = this.database;
-        db.assertNotMainThread();
-        db.beginTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         long rowId;
         try {
-            EntityInsertionAdapter<MediaEntity> adapter = this.insertionAdapter;
             // Binds the entity to the shared statement, runs the insert and hands the statement
             // back, also when the insert throws. rowId is assigned only on this path, so it is
             // always set when the method reaches its return.
-            rowId = adapter.insertAndReturnId(mediaEntity);
+            rowId = this.insertionAdapter.insertAndReturnId(mediaEntity);
 
             this.database.setTransactionSuccessful();
         } finally {
