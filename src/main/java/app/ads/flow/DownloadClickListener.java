@@ -102,7 +102,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // publishing into delayStore.
         Job countJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 new AdLoadWaiter(startTime, 10000L, state, delayStore));
-        LoadingDialog animDailog2 = activity.getAnimDailog();
+        LoadingDialog animDailog2 = activity.getLoadingDialog();
         if (animDailog2 != null) {
             // Cancelling the loading dialog cancels the download and the wait job.
             animDailog2.cancelAction = activity.cancelDialog(downloadResult, downJob, countJob);

@@ -43,7 +43,7 @@ class RewardFlowTest {
         idleUntil { message() == activity.getString(R.string.loading_complete) }
         assertEquals(shows + 1, Counter.counter["300512:GG"]!!.show)
         assertFalse(activity.supportFragmentManager.findFragmentByTag("anim")?.isAdded == true)
-        assertNotNull(activity.animDailog!!.cancelAction)
+        assertNotNull(activity.loadingDialog!!.cancelAction)
         idle(10000)
         assertFalse(dialog.isAdded)
     }

@@ -83,13 +83,13 @@ class DetailActivity : AppCompatActivity() {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
-    private var resumeR: Runnable? = null
+    private var resumeAction: Runnable? = null
 
     lateinit var heart: HeartState
 
-    val sp: SharedPreferences by lazy { ExtKt.getPrefs(this, TAG) }
+    val prefs: SharedPreferences by lazy { ExtKt.getPrefs(this, TAG) }
 
-    var animDailog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -191,9 +191,8 @@ class DetailActivity : AppCompatActivity() {
             }
         }
         binding.pager.registerOnPageChangeCallback(callback)
-        val pos = args.position
-        binding.pager.setCurrentItem(pos, false)
-        // The view holder for pos may not be bound yet, and playOnPosition returns early without
+        binding.pager.setCurrentItem(args.position, false)
+        // The view holder for args.position may not be bound yet, and playOnPosition returns early without
         // it. This delayed call retries for the page shown by then, and playPosition stops a
         // second start if the page callback already played it.
         Handler(Looper.getMainLooper()).postDelayed({ playOnPosition(binding, adapter, binding.pager.currentItem, data) }, 200)
@@ -309,8 +308,7 @@ class DetailActivity : AppCompatActivity() {
             } else {
                 entity.videoPath
             }
-            val button = binding.button
-            button.setOnClickListener(
+            binding.button.setOnClickListener(
                 DownloadClickListener(
                     this@DetailActivity,
                     isImage,
@@ -323,7 +321,7 @@ class DetailActivity : AppCompatActivity() {
         })
     }
 
-    fun settle(binding: DetailItemBinding, te: String, result: LoadResult?, isImage: Boolean, data: List<MediaEntity>) {
+    fun settle(binding: DetailItemBinding, url: String, result: LoadResult?, isImage: Boolean, data: List<MediaEntity>) {
         if (result == null) {
             hideProgress(binding)
             Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show()
@@ -337,8 +335,8 @@ class DetailActivity : AppCompatActivity() {
                 setVideoWallpaper(path, data)
                 return@show
             }
-            val instance = WallpaperManager.getInstance(this@DetailActivity)
-            instance.setBitmap(result.bitmap)
+            val wallpaperManager = WallpaperManager.getInstance(this@DetailActivity)
+            wallpaperManager.setBitmap(result.bitmap)
             showSetComplete(ToastAction.d, data)
         }
     }
@@ -355,13 +353,13 @@ class DetailActivity : AppCompatActivity() {
     }
 
     fun showProgress(binding: DetailItemBinding) {
-        val instance = LoadingDialog()
-        instance.show(supportFragmentManager, "anim")
-        animDailog = instance
+        val dialog = LoadingDialog()
+        dialog.show(supportFragmentManager, "anim")
+        loadingDialog = dialog
     }
 
     private fun hideProgress(binding: DetailItemBinding) {
-        animDailog?.dismissAllowingStateLoss()
+        loadingDialog?.dismissAllowingStateLoss()
     }
 
     /**
@@ -388,14 +386,14 @@ class DetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun setVideoWallpaper(s: String, data: List<MediaEntity>) {
-        val instance = WallpaperManager.getInstance(this)
+    private fun setVideoWallpaper(path: String, data: List<MediaEntity>) {
+        val wallpaperManager = WallpaperManager.getInstance(this)
         /**
          * Saved before either branch, so the path is stored whether the running service is
          * notified or the picker is opened.
          */
-        sp.edit().putString("path", s).apply()
-        val wallpaperInfo = instance.wallpaperInfo
+        prefs.edit().putString("path", path).apply()
+        val wallpaperInfo = wallpaperManager.wallpaperInfo
         /**
          * If this service is already the live wallpaper, a broadcast is sent instead of opening
          * the picker again.
@@ -411,14 +409,14 @@ class DetailActivity : AppCompatActivity() {
             .putExtra("test", 1)
         startActivity(intent)
         // Runs once in onResume after the system picker returns
-        resumeR = Runnable {
+        resumeAction = Runnable {
             // The user may cancel the picker, so success is only shown if this service is active
             // on return. The field is cleared so later resumes do nothing.
-            if (resumeR == null) {
+            if (resumeAction == null) {
                 return@Runnable
             }
-            resumeR = null
-            val info = instance.wallpaperInfo
+            resumeAction = null
+            val info = wallpaperManager.wallpaperInfo
             if (info?.serviceName == LiveWallpaperService::class.java.name) {
                 showSetComplete(Task.detailTask, data)
             }
@@ -507,7 +505,7 @@ class DetailActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        resumeR?.run()
+        resumeAction?.run()
         AdManager.getInstance().initContext(applicationContext)
         AdManager.getInstance().start()
     }

@@ -27,7 +27,7 @@ class RewardResultHandler(
         }
         val settle = Runnable {
             activity.showProgress(binding)
-            activity.animDailog?.cancelAction = activity.cancelDialog(downloadResult, downJob, null)
+            activity.loadingDialog?.cancelAction = activity.cancelDialog(downloadResult, downJob, null)
             downloadResult.observe(activity, SettleObserver(activity, binding, url, isImage, data))
         }
         val rewardAd = Ad.INSTANCE.getRewardInterAd(activity, Ad.INSTANCE.rewardInterAd)
