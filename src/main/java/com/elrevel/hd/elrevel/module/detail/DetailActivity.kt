@@ -288,12 +288,12 @@ class DetailActivity : AppCompatActivity() {
             val isImage = entity.style == 2
             binding.image.isVisible = isImage
             binding.video.isVisible = !isImage
-            val collect = binding.heart
+            val heartView = binding.heart
             // ids fills in on IO after onCreate. Until then it can be null and the heart shows
             // inactive.
-            collect.isActivated = this.heart.ids?.contains(entity.id) == true
-            collect.setOnClickListener {
-                this@DetailActivity.collect(collect, entity)
+            heartView.isActivated = this.heart.ids?.contains(entity.id) == true
+            heartView.setOnClickListener {
+                this@DetailActivity.collect(heartView, entity)
             }
             when {
                 isImage -> {
