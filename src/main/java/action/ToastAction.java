@@ -1,13 +1,14 @@
 package action;
 
 /**
- * Runnables run when a message is dismissed: d after an image is set, e after the running live
- * wallpaper reloads, g after the page interstitial. None has anything left to do.
+ * Runnables with nothing left to do: afterImageSet and afterWallpaperReload run when the "set
+ * complete" message is dismissed, after an image is set or after the running live wallpaper
+ * reloads; afterPageAd runs after the page interstitial.
  */
 public final class ToastAction implements Runnable {
-    public static final ToastAction d = new ToastAction();
-    public static final ToastAction e = new ToastAction();
-    public static final ToastAction g = new ToastAction();
+    public static final ToastAction afterImageSet = new ToastAction();
+    public static final ToastAction afterWallpaperReload = new ToastAction();
+    public static final ToastAction afterPageAd = new ToastAction();
 
     @Override
     public final void run() {

@@ -135,7 +135,7 @@ class DetailActivity : AppCompatActivity() {
                 // Shows an interstitial on every fourth page, except the page the screen opened on
                 // and page 0.
                 if (position > 0 && position % 4 == 0 && args.position != position) {
-                    val runnable = ToastAction.g
+                    val runnable = ToastAction.afterPageAd
                     if (InterAdStore.interAd?.isLoading != true && InterAdStore.interAd?.isLoaded != true) {
                         val interAd = Ad.INSTANCE.getInterAd(this@DetailActivity, Ad.INSTANCE.homeInter)
                         interAd?.loadAd()
@@ -339,7 +339,7 @@ class DetailActivity : AppCompatActivity() {
             }
             val instance = WallpaperManager.getInstance(this@DetailActivity)
             instance.setBitmap(result.bitmap)
-            showSetComplete(ToastAction.d, data)
+            showSetComplete(ToastAction.afterImageSet, data)
         }
     }
 
@@ -402,7 +402,7 @@ class DetailActivity : AppCompatActivity() {
          */
         if (wallpaperInfo?.serviceName == LiveWallpaperService::class.java.name) {
             LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("wallpaper"))
-            showSetComplete(ToastAction.e, data)
+            showSetComplete(ToastAction.afterWallpaperReload, data)
             return
         }
         val componentName = ComponentName(this, LiveWallpaperService::class.java)
