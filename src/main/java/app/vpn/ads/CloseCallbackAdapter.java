@@ -8,14 +8,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class CloseCallbackAdapter implements AdCallback {
 
-    public final Function2<String, Integer, Unit> closeAction;
+    public final Function2<? super String, ? super Integer, Unit> closeAction;
     
 
     
-    public CloseCallbackAdapter(Function2<? super String, ? super Integer, Unit> callbackCall) {
-        this.closeAction = (Function2<String, Integer, Unit>)callbackCall;
-        
-        return;
+    public CloseCallbackAdapter(Function2<? super String, ? super Integer, Unit> closeAction) {
+        this.closeAction = closeAction;
     }
     
 

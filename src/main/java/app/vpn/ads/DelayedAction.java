@@ -19,8 +19,6 @@ public final class DelayedAction implements Runnable {
     public DelayedAction(Runnable action, int mode) {
         this.mode = mode;
         this.action = action;
-        
-        return;
     }
     
 
@@ -29,13 +27,10 @@ public final class DelayedAction implements Runnable {
     @Override
     public final void run() {
 
-        int mode = this.mode;
-        switch(mode) {
+        switch(this.mode) {
             case 0:
-                Runnable action = this.action;
-                
-                Intrinsics.checkNotNullParameter(action, "$call");
-                action.run();
+                Intrinsics.checkNotNullParameter(this.action, "$call");
+                this.action.run();
                 return ;
 
             default:

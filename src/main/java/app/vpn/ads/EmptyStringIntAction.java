@@ -18,11 +18,11 @@ public final class EmptyStringIntAction extends Lambda implements Function2 {
      * Accepts a String and a Number and ignores both. A non-Number count fails the cast.
      */
     @Override
-    public Object invoke(Object name, Object count) {
+    public Object invoke(Object nameArg, Object countArg) {
 
-        String name1 = (String)name;
-        int intValue = ((Number)count).intValue();
-        Intrinsics.checkNotNullParameter(name1, "$noName_0");
+        String name = (String)nameArg;
+        int count = ((Number)countArg).intValue();
+        Intrinsics.checkNotNullParameter(name, "$noName_0");
         
         return Unit.INSTANCE;
     }

@@ -29,13 +29,12 @@ public final class InterAdCloseHandler implements AdCallback {
     public void onAdClosed() {
         // The callback always runs first, before any preload work.
         callback.run();
-        Context context = this.context;
 
         Intrinsics.checkNotNullParameter(context, "context");
         // Preload the home interstitial unless one is already loading or loaded.
         BaseInterAd current = InterAdStore.interAd;
-        boolean b = (current == null ? false : current.isLoading());
-        if (!b) {
+        boolean loading = (current == null ? false : current.isLoading());
+        if (!loading) {
             BaseInterAd currentSaved = InterAdStore.interAd;
             if (!(currentSaved == null ? false : currentSaved.isLoaded())) {
                 Ad ad = Ad.INSTANCE;
