@@ -23,17 +23,17 @@ public final class ObserverTask implements Observer {
     public final Object source;
     public final DetailActivity activity;
     public final AdState interAdHolder;
-    public final DetailItemBinding item;
+    public final DetailItemBinding binding;
     public final String url;
     public final boolean isImage;
     public final List data;
 
-    public ObserverTask(MutableLiveData loadedLiveData, DetailActivity activity, AdState holder, DetailItemBinding item, String url, boolean isImage, List data) {
+    public ObserverTask(MutableLiveData delayLiveData, DetailActivity activity, AdState holder, DetailItemBinding binding, String url, boolean isImage, List data) {
         this.kind = 0;
-        this.source = loadedLiveData;
+        this.source = delayLiveData;
         this.activity = activity;
         this.interAdHolder = holder;
-        this.item = item;
+        this.binding = binding;
         this.url = url;
         this.isImage = isImage;
         this.data = data;
@@ -43,26 +43,14 @@ public final class ObserverTask implements Observer {
     public final void onChanged(Object param) {
         switch (this.kind) {
             case 0: {
-                MutableLiveData loadedLiveData = (MutableLiveData) this.source;
-                DetailActivity activity = this.activity;
-                AdState holder = this.interAdHolder;
-                DetailItemBinding item = this.item;
-                String url = this.url;
-                boolean isImage = this.isImage;
-                List data = this.data;
+                MutableLiveData delayLiveData = (MutableLiveData) this.source;
                 DetailActivity.LoadResult result = (DetailActivity.LoadResult) param;
                 // Runs on every download emission, so each emission adds another delay observer.
-                loadedLiveData.observe(activity, new ObserverTask(holder, activity, item, url, result, isImage, data));
+                delayLiveData.observe(activity, new ObserverTask(interAdHolder, activity, binding, url, result, isImage, data));
                 return;
             }
             default: {
-                AdState interAdHolder = this.interAdHolder;
-                DetailActivity activity = this.activity;
-                DetailItemBinding binding = this.item;
-                String url = this.url;
                 DetailActivity.LoadResult loadResult = (DetailActivity.LoadResult) this.source;
-                boolean isImage = this.isImage;
-                List data = this.data;
                 // The delay value itself is unused; only the interstitial's state at this moment
                 // decides.
                 Boolean adLoaded = (Boolean) param;
@@ -88,11 +76,11 @@ public final class ObserverTask implements Observer {
     /**
      * Kind 1 constructor: source holds the LoadResult rather than a LiveData.
      */
-    public ObserverTask(AdState holder, DetailActivity activity, DetailItemBinding item, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
+    public ObserverTask(AdState holder, DetailActivity activity, DetailItemBinding binding, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
         this.kind = 1;
         this.interAdHolder = holder;
         this.activity = activity;
-        this.item = item;
+        this.binding = binding;
         this.url = url;
         this.source = result;
         this.isImage = isImage;

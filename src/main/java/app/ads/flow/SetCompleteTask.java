@@ -30,11 +30,6 @@ public final class SetCompleteTask implements Runnable {
 
     @Override
     public final void run() {
-        SetCompleteActivity activity = this.activity;
-        int position = this.position;
-        List list = this.list;
-        int count = this.count;
-        TypeEntity textEntry = this.textEntry;
         ExtKt.launchActivityWithData(activity, DetailActivity.class, new DetailArgs(position, ExtKt.storeForActivity(activity, list), count, textEntry));
     }
 }

@@ -14,14 +14,14 @@ import com.elrevel.hd.live.databinding.DetailItemBinding;
  */
 public final class SettleObserver implements Observer {
     public final DetailActivity activity;
-    public final DetailItemBinding item;
+    public final DetailItemBinding binding;
     public final String url;
     public final boolean isImage;
     public final List data;
 
-    public SettleObserver(DetailActivity activity, DetailItemBinding item, String url, boolean isImage, List data) {
+    public SettleObserver(DetailActivity activity, DetailItemBinding binding, String url, boolean isImage, List data) {
         this.activity = activity;
-        this.item = item;
+        this.binding = binding;
         this.url = url;
         this.isImage = isImage;
         this.data = data;
@@ -29,11 +29,6 @@ public final class SettleObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        DetailActivity activity = this.activity;
-        DetailItemBinding binding = this.item;
-        String url = this.url;
-        boolean isImage = this.isImage;
-        List data = this.data;
         DetailActivity.LoadResult result = (DetailActivity.LoadResult) value;
         activity.settle(binding, url, result, isImage, data);
     }

@@ -12,15 +12,15 @@ import com.elrevel.hd.live.databinding.DetailItemBinding;
  */
 public final class SettleTask implements Runnable {
     public final DetailActivity activity;
-    public final DetailItemBinding item;
+    public final DetailItemBinding binding;
     public final String url;
     public final DetailActivity.LoadResult result;
     public final boolean isImage;
     public final List data;
 
-    public SettleTask(DetailActivity activity, DetailItemBinding item, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
+    public SettleTask(DetailActivity activity, DetailItemBinding binding, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
         this.activity = activity;
-        this.item = item;
+        this.binding = binding;
         this.url = url;
         this.result = result;
         this.isImage = isImage;
@@ -29,12 +29,6 @@ public final class SettleTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailActivity activity = this.activity;
-        DetailItemBinding binding = this.item;
-        String url = this.url;
-        DetailActivity.LoadResult result = this.result;
-        boolean isImage = this.isImage;
-        List data = this.data;
         activity.settle(binding, url, result, isImage, data);
     }
 }
