@@ -27,17 +27,13 @@ public final class AdCloseCallback implements AdCallback {
     public void onAdClosed() {
         // onClose runs first, so the caller's next step does not wait on the ad request.
         onClose.run();
-        Context context = this.context;
-
-        BaseInterAd adItem = InterAdStore.interAd;
         // No new request while the stored ad is loading or loaded. A null from getInterAd clears
         // the store.
-        if (!(adItem != null && adItem.isLoading())) {
-            BaseInterAd adItem1 = InterAdStore.interAd;
-            if (!(adItem1 != null && adItem1.isLoaded())) {
-                BaseInterAd adItem2 = Ad.INSTANCE.getInterAd(context, Ad.INSTANCE.getHomeInter());
-                if (adItem2 != null) adItem2.loadAd();
-                InterAdStore.interAd = adItem2;
+        if (!(InterAdStore.interAd != null && InterAdStore.interAd.isLoading())) {
+            if (!(InterAdStore.interAd != null && InterAdStore.interAd.isLoaded())) {
+                BaseInterAd requested = Ad.INSTANCE.getInterAd(context, Ad.INSTANCE.getHomeInter());
+                if (requested != null) requested.loadAd();
+                InterAdStore.interAd = requested;
             }
 
         }

@@ -46,10 +46,10 @@ public class AdSlot {
         // Receives the load result of the native ad.
         final class ReadyCallback extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object o) {
+            public Object invoke(Object result) {
                 // The argument is the load outcome. ready and fallback are always set to opposite
                 // values.
-                boolean loaded = ((Boolean) o).booleanValue();
+                boolean loaded = ((Boolean) result).booleanValue();
                 ready = loaded;
                 fallback = !loaded;
                 return Unit.INSTANCE;
@@ -61,15 +61,13 @@ public class AdSlot {
         }
         // The callback is attached before load() so this load's outcome reaches ReadyCallback.
         ad.setAdCallback(new AdCall(new ReadyCallback(), Task.noopTask));
-        BaseNativeAd baseNativeAd = this.nativeAd;
-        if (baseNativeAd != null) {
-            baseNativeAd.load();
+        if (nativeAd != null) {
+            nativeAd.load();
         }
-        BaseNativeAd baseNativeAd1 = this.nativeAd;
         // Assumes context is a ComponentActivity whenever the ad observes a lifecycle; any other
         // Context throws ClassCastException.
-        if (baseNativeAd1 != null && baseNativeAd1 instanceof LifecycleObserver) {
-            ((ComponentActivity) context).getLifecycle().addObserver((LifecycleObserver) baseNativeAd1);
+        if (nativeAd != null && nativeAd instanceof LifecycleObserver) {
+            ((ComponentActivity) context).getLifecycle().addObserver((LifecycleObserver) nativeAd);
         }
 
     }
@@ -78,9 +76,8 @@ public class AdSlot {
         // Shows only after a successful load. ready is cleared even when nativeAd is null, so a
         // loaded ad is shown at most once per load.
         if (!ready) return;
-        BaseNativeAd nativeAd1 = this.nativeAd;
-        if (nativeAd1 != null) {
-            nativeAd1.show(viewGroup);
+        if (nativeAd != null) {
+            nativeAd.show(viewGroup);
         }
         ready = false;
     }

@@ -21,7 +21,6 @@ import app.vpn.ads.AdsToggleListener;
 import com.elrevel.hd.live.databinding.DetailItemBinding;
 import common.LoadingDialog;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -41,34 +40,26 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        DetailActivity activity = this.activity;
-        boolean isImage = this.isImage;
-        String url = this.url;
-        MediaEntity item = this.item;
-        DetailItemBinding binding = this.binding;
-        List data = this.data;
         // Both native slots are loaded now so they may be ready when the loading and settle
         // screens appear.
         LoadingNativeSlot.getInstance().loadAd(activity);
         SettleNativeSlot.getInstance().loadAd(activity);
         AdState state = new AdState();
         state.adsDisabled = false;
-        BaseInterAd adItem = state.interAd;
         // Request a wall interstitial only if this state's ad is neither loading nor loaded.
-        if (!(adItem != null && adItem.isLoading())) {
-            BaseInterAd adItem1 = state.interAd;
-            if (!(adItem1 != null && adItem1.isLoaded())) {
-                BaseInterAd adItem2 = Ad.INSTANCE.getInterAd(activity, Ad.INSTANCE.getWallInter());
-                if (adItem2 != null) adItem2.loadAd();
+        if (!(state.interAd != null && state.interAd.isLoading())) {
+            if (!(state.interAd != null && state.interAd.isLoaded())) {
+                BaseInterAd requested = Ad.INSTANCE.getInterAd(activity, Ad.INSTANCE.getWallInter());
+                if (requested != null) requested.loadAd();
 
-                BaseInterAd baseInterAd = state.interAd = adItem2;
+                state.interAd = requested;
                 // getInterAd returned null, so adsDisabled records that no interstitial is coming.
-                if (adItem2 == null) {
+                if (requested == null) {
                     state.adsDisabled = true;
                 }
 
-                if (baseInterAd != null) {
-                    baseInterAd.setAdListener(new AdCall(new AdsToggleListener(state), null, 2, null));
+                if (requested != null) {
+                    requested.setAdListener(new AdCall(new AdsToggleListener(state), null, 2, null));
                 }
             }
         }
@@ -97,15 +88,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         MutableLiveData<Boolean> delayStore = new MutableLiveData<>();
         long startTime = System.currentTimeMillis();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Waits on the main dispatcher for up to 10000 ms (10 s) from startTime, sharing state and
         // publishing into delayStore.
         Job countJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 new AdLoadWaiter(startTime, 10000L, state, delayStore));
-        LoadingDialog animDailog2 = activity.getAnimDailog();
-        if (animDailog2 != null) {
+        LoadingDialog loadingDialog = activity.getAnimDailog();
+        if (loadingDialog != null) {
             // Cancelling the loading dialog cancels the download and the wait job.
-            animDailog2.cancelAction = activity.cancelDialog(downloadResult, downJob, countJob);
+            loadingDialog.cancelAction = activity.cancelDialog(downloadResult, downJob, countJob);
         }
 
         // Settling needs two signals in turn: the download result, then a delayStore value (see
@@ -115,12 +105,12 @@ public final class DownloadClickListener implements View.OnClickListener {
         activity.mainHandler.postDelayed(Task.settleTask, 3000L);
     }
 
-    public DownloadClickListener(DetailActivity activity, boolean isImage, String url, MediaEntity item, DetailItemBinding itemRenderBinding, List data) {
+    public DownloadClickListener(DetailActivity activity, boolean isImage, String url, MediaEntity item, DetailItemBinding binding, List data) {
         this.activity = activity;
         this.isImage = isImage;
         this.url = url;
         this.item = item;
-        this.binding = itemRenderBinding;
+        this.binding = binding;
         this.data = data;
     }
 }

@@ -24,21 +24,14 @@ public final class SetCompleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SetCompleteActivity activity = this.activity;
-        int position = this.position;
-        List list = this.list;
-        int count = this.count;
-        TypeEntity textEntry = this.textEntry;
         SetCompleteTask task = new SetCompleteTask(activity, position, list, count, textEntry);
-        BaseInterAd adItem = InterAdStore.interAd;
         // Request a home interstitial only if none is loading or loaded. A null from getInterAd
         // clears InterAdStore.
-        if (!(adItem != null && adItem.isLoading())) {
-            BaseInterAd adItem1 = InterAdStore.interAd;
-            if (!(adItem1 != null && adItem1.isLoaded())) {
-                BaseInterAd adItem2 = Ad.INSTANCE.getInterAd(activity, Ad.INSTANCE.getHomeInter());
-                if (adItem2 != null) adItem2.loadAd();
-                InterAdStore.interAd = adItem2;
+        if (!(InterAdStore.interAd != null && InterAdStore.interAd.isLoading())) {
+            if (!(InterAdStore.interAd != null && InterAdStore.interAd.isLoaded())) {
+                BaseInterAd requested = Ad.INSTANCE.getInterAd(activity, Ad.INSTANCE.getHomeInter());
+                if (requested != null) requested.loadAd();
+                InterAdStore.interAd = requested;
             }
         }
         BaseInterAd interAd = InterAdStore.interAd;
@@ -55,8 +48,8 @@ public final class SetCompleteClickListener implements View.OnClickListener {
         }
     }
 
-    public SetCompleteClickListener(SetCompleteActivity setCompleteActivity, int position, List list, int count, TypeEntity textEntry) {
-        activity = setCompleteActivity;
+    public SetCompleteClickListener(SetCompleteActivity activity, int position, List list, int count, TypeEntity textEntry) {
+        this.activity = activity;
         this.position = position;
         this.list = list;
         this.count = count;
