@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.elrevel.hd.live.databinding.DialogWatchRewardBinding;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -29,25 +28,19 @@ public final class RewardButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RewardDialogFragment fragment = this.fragment;
-        DialogWatchRewardBinding binding = this.binding;
-        AlertDialog dialog = this.dialog;
-        // resultCode is always 0 and is unused here; the callback is passed a literal 0.
-        int resultCode = RewardDialogFragment.resultCode;
         Function1 callback = fragment.onResult;
         // onResult is optional; without it the animation and timeout still start.
         if (callback != null) {
             callback.invoke(0);
         }
 
-        View tips = binding.tips;
-        tips.setVisibility(8);
+        binding.tips.setVisibility(View.GONE);
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        LottieAnimationView anim = (LottieAnimationView) binding.anim;
+        LottieAnimationView anim = binding.anim;
         // Images load from the "reward" asset folder, and the animation comes from
         // reward/data.json in it.
         anim.setImageAssetsFolder("reward");
@@ -58,7 +51,6 @@ public final class RewardButtonListener implements View.OnClickListener {
 
         long startTime = System.currentTimeMillis();
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The timeout task is given the click time and 10000 ms, and runs on the main dispatcher
         // within the fragment's scope.
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardTimeoutTask(startTime, 10000L, fragment));
