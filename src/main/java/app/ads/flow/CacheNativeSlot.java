@@ -6,11 +6,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Slot for the cache native positions, built through lazyInstance. The Instance field always stays
+ * Slot for the cache native positions, built through lazyInstance. The instance field always stays
  * null.
  */
 public final class CacheNativeSlot extends AdSlot {
-    public static final CacheNativeSlot Instance = null;
+    public static final CacheNativeSlot instance = null;
 
     public static final Lazy<CacheNativeSlot> lazyInstance;
 

@@ -1,13 +1,14 @@
 package app.ads.flow;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elrevel.hd.elrevel.module.detail.DetailActivity;
 import com.google.gson.Gson;
 import com.ralledor.green.vpn.module.vpnlist.VpnListActivity;
-
-import java.util.ArrayList;
 
 import app.model.MediaEntity;
 import bean.VpnInfoData;
@@ -22,7 +23,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object host;
     public final Object item;
 
-    public ItemClickListener(androidx.appcompat.app.AppCompatActivity activity, Object entity, int kind) {
+    public ItemClickListener(AppCompatActivity activity, Object entity, int kind) {
         this.kind = kind;
         this.host = activity;
         this.item = entity;
@@ -41,22 +42,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 VpnListActivity activity = (VpnListActivity) this.host;
                 VpnInfoData item = (VpnInfoData) this.item;
 
-                VpnManager vpn = VpnManager.INSTANCE;
-                int currentId = VpnManager.vpnId;
                 // Tapping the current item skips saving and notifying, but the list still closes.
-                if (currentId != item.id) {
+                if (VpnManager.vpnId != item.id) {
                     VpnManager.vpnId = item.id;
                     VpnManager.currentInfo = item;
 
                     // The id and a JSON copy of the item go to the "vpn" prefs. Listeners run only
                     // after the in-memory fields hold the new choice.
-                    SharedPreferences prefs = activity.getSharedPreferences("vpn", 0);
+                    SharedPreferences prefs = activity.getSharedPreferences("vpn", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putInt("vpn_id", VpnManager.vpnId);
                     editor.putString("vpn_item", new Gson().toJson(item));
                     editor.apply();
 
-                    for (Runnable r : (ArrayList<Runnable>) (ArrayList) VpnManager.changeIdCallbacks) {
+                    for (Runnable r : VpnManager.changeIdCallbacks) {
                         r.run();
                     }
                 }

@@ -23,7 +23,7 @@ public final class LoadingNativeSlot extends AdSlot {
 
     public static final LoadingNativeSlot getInstance() {
         // The slot lazyInstance holds is what every caller shares.
-        return (LoadingNativeSlot) lazyInstance.getValue();
+        return lazyInstance.getValue();
     }
 
 }

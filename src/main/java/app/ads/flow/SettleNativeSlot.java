@@ -24,6 +24,6 @@ public final class SettleNativeSlot extends AdSlot {
 
     public static final SettleNativeSlot getInstance() {
         // The slot lazyInstance holds is what every caller shares.
-        return (SettleNativeSlot) lazyInstance.getValue();
+        return lazyInstance.getValue();
     }
 }

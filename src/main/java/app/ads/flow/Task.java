@@ -3,8 +3,6 @@ package app.ads.flow;
 import com.elrevel.hd.elrevel.module.detail.DetailActivity;
 import com.ralledor.green.vpn.module.vpnlist.VpnListActivity;
 
-import kotlin.Unit;
-
 /**
  * Runnable picked by kind: 0 and 2 run the scheduled task of DetailActivity or VpnListActivity,
  * and 1 does nothing.
@@ -32,9 +30,8 @@ public final class Task implements Runnable {
             case 2:
                 VpnListActivity.runScheduledTask();
                 return;
-            // Any other kind, such as settleTask's 3, only reads Unit.INSTANCE.
+            // Any other kind, such as settleTask's 3, does nothing.
             default:
-                Unit unit = Unit.INSTANCE;
                 return;
         }
     }
