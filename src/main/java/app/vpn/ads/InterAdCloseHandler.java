@@ -32,13 +32,10 @@ public final class InterAdCloseHandler implements AdCallback {
 
         Intrinsics.checkNotNullParameter(context, "context");
         // Preload the home interstitial unless one is already loading or loaded.
-        BaseInterAd current = InterAdStore.interAd;
-        boolean loading = (current == null ? false : current.isLoading());
+        boolean loading = (InterAdStore.interAd == null ? false : InterAdStore.interAd.isLoading());
         if (!loading) {
-            BaseInterAd currentSaved = InterAdStore.interAd;
-            if (!(currentSaved == null ? false : currentSaved.isLoaded())) {
-                Ad ad = Ad.INSTANCE;
-                BaseInterAd interAd = ad.getInterAd(context, ad.getHomeInter());
+            if (!(InterAdStore.interAd == null ? false : InterAdStore.interAd.isLoaded())) {
+                BaseInterAd interAd = Ad.INSTANCE.getInterAd(context, Ad.INSTANCE.getHomeInter());
                 if (interAd != null) {
 
                     interAd.loadAd();
