@@ -19,12 +19,12 @@ public final class SetCompleteClickListener implements View.OnClickListener {
     public final SetCompleteActivity activity;
     public final int position;
     public final List list;
-    public final int count;
-    public final TypeEntity textEntry;
+    public final int style;
+    public final TypeEntity category;
 
     @Override
     public final void onClick(View it) {
-        SetCompleteTask task = new SetCompleteTask(activity, position, list, count, textEntry);
+        SetCompleteTask task = new SetCompleteTask(activity, position, list, style, category);
         // Request a home interstitial only if none is loading or loaded. A null from getInterAd
         // clears InterAdStore.
         if (!(InterAdStore.interAd != null && InterAdStore.interAd.isLoading())) {
@@ -48,11 +48,11 @@ public final class SetCompleteClickListener implements View.OnClickListener {
         }
     }
 
-    public SetCompleteClickListener(SetCompleteActivity activity, int position, List list, int count, TypeEntity textEntry) {
+    public SetCompleteClickListener(SetCompleteActivity activity, int position, List list, int style, TypeEntity category) {
         this.activity = activity;
         this.position = position;
         this.list = list;
-        this.count = count;
-        this.textEntry = textEntry;
+        this.style = style;
+        this.category = category;
     }
 }

@@ -10,26 +10,26 @@ import app.model.TypeEntity;
 import common.DetailArgs;
 
 /**
- * Opens DetailActivity with position, count and textEntry. The list is passed as whatever
+ * Opens DetailActivity with position, style and category. The list is passed as whatever
  * storeForActivity returns for it, not as the list itself.
  */
 public final class SetCompleteTask implements Runnable {
     public final SetCompleteActivity activity;
     public final int position;
     public final List list;
-    public final int count;
-    public final TypeEntity textEntry;
+    public final int style;
+    public final TypeEntity category;
 
-    public SetCompleteTask(SetCompleteActivity activity, int position, List list, int count, TypeEntity textEntry) {
+    public SetCompleteTask(SetCompleteActivity activity, int position, List list, int style, TypeEntity category) {
         this.activity = activity;
         this.position = position;
         this.list = list;
-        this.count = count;
-        this.textEntry = textEntry;
+        this.style = style;
+        this.category = category;
     }
 
     @Override
     public final void run() {
-        ExtKt.launchActivityWithData(activity, DetailActivity.class, new DetailArgs(position, ExtKt.storeForActivity(activity, list), count, textEntry));
+        ExtKt.launchActivityWithData(activity, DetailActivity.class, new DetailArgs(position, ExtKt.storeForActivity(activity, list), style, category));
     }
 }
