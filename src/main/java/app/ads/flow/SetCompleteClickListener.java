@@ -19,26 +19,19 @@ public final class SetCompleteClickListener implements View.OnClickListener {
     public final SetCompleteActivity activity;
     public final int position;
     public final List list;
-    public final int count;
-    public final TypeEntity textEntry;
+    public final int style;
+    public final TypeEntity category;
 
     @Override
     public final void onClick(View it) {
-        SetCompleteActivity activity = this.activity;
-        int position = this.position;
-        List list = this.list;
-        int count = this.count;
-        TypeEntity textEntry = this.textEntry;
-        SetCompleteTask task = new SetCompleteTask(activity, position, list, count, textEntry);
-        BaseInterAd adItem = InterAdStore.interAd;
+        SetCompleteTask task = new SetCompleteTask(activity, position, list, style, category);
         // Request a home interstitial only if none is loading or loaded. A null from getInterAd
         // clears InterAdStore.
-        if (!(adItem != null && adItem.isLoading())) {
-            BaseInterAd adItem1 = InterAdStore.interAd;
-            if (!(adItem1 != null && adItem1.isLoaded())) {
-                BaseInterAd adItem2 = Ad.INSTANCE.getInterAd(activity, Ad.INSTANCE.getHomeInter());
-                if (adItem2 != null) adItem2.loadAd();
-                InterAdStore.interAd = adItem2;
+        if (!(InterAdStore.interAd != null && InterAdStore.interAd.isLoading())) {
+            if (!(InterAdStore.interAd != null && InterAdStore.interAd.isLoaded())) {
+                BaseInterAd requested = Ad.INSTANCE.getInterAd(activity, Ad.INSTANCE.getHomeInter());
+                if (requested != null) requested.loadAd();
+                InterAdStore.interAd = requested;
             }
         }
         BaseInterAd interAd = InterAdStore.interAd;
@@ -55,11 +48,11 @@ public final class SetCompleteClickListener implements View.OnClickListener {
         }
     }
 
-    public SetCompleteClickListener(SetCompleteActivity setCompleteActivity, int position, List list, int count, TypeEntity textEntry) {
-        activity = setCompleteActivity;
+    public SetCompleteClickListener(SetCompleteActivity activity, int position, List list, int style, TypeEntity category) {
+        this.activity = activity;
         this.position = position;
         this.list = list;
-        this.count = count;
-        this.textEntry = textEntry;
+        this.style = style;
+        this.category = category;
     }
 }

@@ -29,17 +29,13 @@ public final class InterAdCloseHandler implements AdCallback {
     public void onAdClosed() {
         // The callback always runs first, before any preload work.
         callback.run();
-        Context context = this.context;
 
         Intrinsics.checkNotNullParameter(context, "context");
         // Preload the home interstitial unless one is already loading or loaded.
-        BaseInterAd current = InterAdStore.interAd;
-        boolean b = (current == null ? false : current.isLoading());
-        if (!b) {
-            BaseInterAd currentSaved = InterAdStore.interAd;
-            if (!(currentSaved == null ? false : currentSaved.isLoaded())) {
-                Ad ad = Ad.INSTANCE;
-                BaseInterAd interAd = ad.getInterAd(context, ad.getHomeInter());
+        boolean loading = (InterAdStore.interAd == null ? false : InterAdStore.interAd.isLoading());
+        if (!loading) {
+            if (!(InterAdStore.interAd == null ? false : InterAdStore.interAd.isLoaded())) {
+                BaseInterAd interAd = Ad.INSTANCE.getInterAd(context, Ad.INSTANCE.getHomeInter());
                 if (interAd != null) {
 
                     interAd.loadAd();
