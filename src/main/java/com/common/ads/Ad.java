@@ -46,7 +46,7 @@ public final class Ad {
     private static List<Position> openAds;
     private static List<Position> homeInter;
     private static List<Position> wallInter;
-    private static List<Position> ScrollInter;
+    private static List<Position> scrollInter;
     private static List<Position> vpnNative;
     private static List<Position> vpnInter;
     private static List<Position> mineNative;
@@ -64,28 +64,28 @@ public final class Ad {
      * Uses Objects.equals, so entries whose adv is null are kept.
      */
     private List<Position> filterFb(List<Position> dataList){
-        boolean b = Counter.INSTANCE.isFbAdAvailable();
-        if (b){
+        boolean available = Counter.INSTANCE.isFbAdAvailable();
+        if (available){
             return dataList;
         }
         List<Position> data = new ArrayList<>();
-        for (Position d : dataList) {
-            if (!Objects.equals(d.getAdv(), PLATFORM_FB)){
-                data.add(d);
+        for (Position position : dataList) {
+            if (!Objects.equals(position.getAdv(), PLATFORM_FB)){
+                data.add(position);
             }
         }
         return data;
     }
 
     private List<Position> filterGg(List<Position> dataList){
-        boolean b = Counter.INSTANCE.isGgAdAvailable();
-        if (b){
+        boolean available = Counter.INSTANCE.isGgAdAvailable();
+        if (available){
             return dataList;
         }
         List<Position> data = new ArrayList<>();
-        for (Position d : dataList) {
-            if (!Objects.equals(d.getAdv(), PLATFORM_GG)){
-                data.add(d);
+        for (Position position : dataList) {
+            if (!Objects.equals(position.getAdv(), PLATFORM_GG)){
+                data.add(position);
             }
         }
         return data;
@@ -121,17 +121,17 @@ public final class Ad {
             groupedList.add(entry.getValue());
         }
         List<Integer> ratio = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groupedList, 10));
-        for (List<Position> it : groupedList) {
+        for (List<Position> group : groupedList) {
             // A group's weight is the ratio of the one Position returned here, or 0 if none is
             // returned.
-            Position ad = CollectionsKt.firstOrNull(it);
-            ratio.add(ad == null ? 0 : ad.getRatio());
+            Position first = CollectionsKt.firstOrNull(group);
+            ratio.add(first == null ? 0 : first.getRatio());
         }
         try {
             List<Position> group = groupedList.get(selectIndexBy(ratio));
             List<Integer> typeRatio = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group, 10));
-            for (Position it : group) {
-                typeRatio.add(it.getType_ratio());
+            for (Position position : group) {
+                typeRatio.add(position.getType_ratio());
             }
             return group.get(selectIndexBy(typeRatio));
         } catch (NoSuchElementException e) {
@@ -147,7 +147,7 @@ public final class Ad {
         openAds = findPos("300501", pos);
         homeInter = findPos("300502", pos);
         wallInter = findPos("300503", pos);
-        ScrollInter = findPos("300504", pos);
+        scrollInter = findPos("300504", pos);
         vpnNative = findPos("300505", pos);
         vpnInter = findPos("300506", pos);
         mineNative = findPos("300507", pos);
@@ -160,7 +160,7 @@ public final class Ad {
     }
 
     /**
-     * A missing code, or one with no position list, yields m_2.a instead of null. Each returned
+     * A missing code, or one with no position list, yields an empty list, not null. Each returned
      * Position is tagged with its code, which changes the objects held in pos.
      */
     private List<Position> findPos(String code, Map<String, Positions> pos) {
@@ -202,8 +202,8 @@ public final class Ad {
     }
 
     private BaseNativeAd getBannerAd(Context context, List<Position> positionList) {
-        Position ppid = selectAd(positionList);
-        if (ppid == null) {
+        Position position = selectAd(positionList);
+        if (position == null) {
             return null;
         } else {
             // Only the "google" adv has a banner factory. A Position from any other platform gives
@@ -211,35 +211,35 @@ public final class Ad {
             Function3 create = (Function3) MapsKt.mapOf(
                             new Pair<>("google", BannerAdFactory.INSTANCE)
                     )
-                    .get(ppid.getAdv());
-            return create == null ? null : (BaseNativeAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
+                    .get(position.getAdv());
+            return create == null ? null : (BaseNativeAd) create.invoke(context, position.getPos_id(), position.getCode());
         }
     }
 
     public final BaseNativeAd getNativeAd(Context context, List<Position> positionList) {
-        Position ppid = selectAd(positionList);
-        if (ppid == null) {
+        Position position = selectAd(positionList);
+        if (position == null) {
             return null;
         } else {
             Function4 create = (Function4) MapsKt.mapOf(
                             new Pair<>("google", NativeAdFactory.INSTANCE)
                     )
-                    .get(ppid.getAdv());
-            return create == null ? null : (BaseNativeAd) create.invoke(context, ppid.getPos_id(), ppid.getCode(), ppid.getLimit_click_count());
+                    .get(position.getAdv());
+            return create == null ? null : (BaseNativeAd) create.invoke(context, position.getPos_id(), position.getCode(), position.getLimit_click_count());
         }
     }
 
 
     public final BaseRewardAd getRewardAd(Activity context, List<Position> positionList) {
-        Position ppid = selectAd(positionList);
-        if (ppid == null) {
+        Position position = selectAd(positionList);
+        if (position == null) {
             return null;
         } else {
             Function3 create = (Function3) MapsKt.mapOf(
                             new Pair<>("google", RewardAdFactory.INSTANCE)
                     )
-                    .get(ppid.getAdv());
-            return create == null ? null : (BaseRewardAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
+                    .get(position.getAdv());
+            return create == null ? null : (BaseRewardAd) create.invoke(context, position.getPos_id(), position.getCode());
         }
     }
 
@@ -252,13 +252,13 @@ public final class Ad {
     }
 
     public final BaseInterAd getInterAd(Context context, List<Position> positionList) {
-        Position ppid = selectAd(positionList);
-        return ppid == null ? null : getInterAdSimple(context, ppid);
+        Position position = selectAd(positionList);
+        return position == null ? null : getInterAdSimple(context, position);
     }
 
     public final BaseOpenAd getOpenAd(Context context, List<Position> positionList) {
-        Position ppid = selectAd(positionList);
-        if (ppid == null) {
+        Position position = selectAd(positionList);
+        if (position == null) {
             return null;
         } else {
             // The key combines adv and ad_type. "google" with ad_type 1 creates an open ad,
@@ -268,8 +268,8 @@ public final class Ad {
                                     new Pair<>("google-3", OpenInterAdFactory.INSTANCE)
                             }
                     )
-                    .get(ppid.getAdv() + "-" + ppid.getAd_type());
-            return create == null ? null : (BaseOpenAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
+                    .get(position.getAdv() + "-" + position.getAd_type());
+            return create == null ? null : (BaseOpenAd) create.invoke(context, position.getPos_id(), position.getCode());
         }
     }
 
@@ -303,7 +303,7 @@ public final class Ad {
     }
 
     public final List<Position> getScrollInter() {
-        return ScrollInter;
+        return scrollInter;
     }
 
     public final List<Position> getSettleNative() {
@@ -355,7 +355,7 @@ public final class Ad {
     }
 
     public final void setScrollInter(List<Position> list) {
-        ScrollInter = list;
+        scrollInter = list;
     }
 
     public final void setSettleNative(List<Position> list) {
@@ -429,18 +429,18 @@ public final class Ad {
      * selection fails or the adv is not "google".
      */
     public final BaseNativeAd showWallNativeAd(final Context context, List<Position> positionList, final ViewGroup container) {
-        Position ppid = selectAd(positionList);
-        if (ppid == null) {
+        Position position = selectAd(positionList);
+        if (position == null) {
             return null;
         } else {
             Function4 create = (Function4) MapsKt.mapOf(
                             new Pair<>("google", WallNativeAdFactory.INSTANCE)
                     )
-                    .get(ppid.getAdv());
+                    .get(position.getAdv());
             if (create == null) {
                 return null;
             }
-            final BaseNativeAd nativeAd = (BaseNativeAd) create.invoke(context, ppid.getPos_id(), ppid.getCode(), ppid.getLimit_click_count());
+            final BaseNativeAd nativeAd = (BaseNativeAd) create.invoke(context, position.getPos_id(), position.getCode(), position.getLimit_click_count());
             nativeAd.setAdCallback(new SimpleAdCallback() {
                 @Override
                 public void onAdLoaded() {
@@ -459,15 +459,15 @@ public final class Ad {
 
 
     public final BaseRewardAd getRewardInterAd(Activity context, List<Position> positionList) {
-        Position ppid = selectAd(positionList);
-        if (ppid == null) {
+        Position position = selectAd(positionList);
+        if (position == null) {
             return null;
         } else {
             Function3 create = (Function3) MapsKt.mapOf(
                             new Pair<>("google", RewardInterAdFactory.INSTANCE)
                     )
-                    .get(ppid.getAdv());
-            return create == null ? null : (BaseRewardAd) create.invoke(context, ppid.getPos_id(), ppid.getCode());
+                    .get(position.getAdv());
+            return create == null ? null : (BaseRewardAd) create.invoke(context, position.getPos_id(), position.getCode());
         }
     }
 
