@@ -170,7 +170,7 @@ public final class Ad {
             list = CollectionsKt.emptyList();
         }
 
-        for (Position item : (Iterable<? extends Position>) list) {
+        for (Position item : list) {
             item.setCode(code);
         }
 
@@ -208,7 +208,7 @@ public final class Ad {
         } else {
             // Only the "google" adv has a banner factory. A Position from any other platform gives
             // null, and selection is not retried.
-            Function3 create = (Function3) MapsKt.mapOf(
+            Function3 create = MapsKt.mapOf(
                             new Pair<>("google", BannerAdFactory.INSTANCE)
                     )
                     .get(position.getAdv());
@@ -221,7 +221,7 @@ public final class Ad {
         if (position == null) {
             return null;
         } else {
-            Function4 create = (Function4) MapsKt.mapOf(
+            Function4 create = MapsKt.mapOf(
                             new Pair<>("google", NativeAdFactory.INSTANCE)
                     )
                     .get(position.getAdv());
@@ -235,7 +235,7 @@ public final class Ad {
         if (position == null) {
             return null;
         } else {
-            Function3 create = (Function3) MapsKt.mapOf(
+            Function3 create = MapsKt.mapOf(
                             new Pair<>("google", RewardAdFactory.INSTANCE)
                     )
                     .get(position.getAdv());
@@ -244,7 +244,7 @@ public final class Ad {
     }
 
     private BaseInterAd getInterAdSimple(Context context, Position position) {
-        Function3 create = (Function3) MapsKt.mapOf(
+        Function3 create = MapsKt.mapOf(
                         new Pair<>("google", InterAdFactory.INSTANCE)
                 )
                 .get(position.getAdv());
@@ -392,7 +392,7 @@ public final class Ad {
                 nativeAd.show(container);
             }
         });
-        ((BaseNativeAd) nativeAd).load();
+        nativeAd.load();
 
         // The lifecycle observer is registered after load(), and only when both checks hold. For
         // other contexts the ad gets no lifecycle hook.
@@ -413,7 +413,7 @@ public final class Ad {
                     nativeAd.show(container);
                 }
             });
-            ((BaseNativeAd) nativeAd).load();
+            nativeAd.load();
 
             if (context instanceof ComponentActivity && nativeAd instanceof LifecycleObserver) {
                 ((ComponentActivity) context).getLifecycle().addObserver((LifecycleObserver) nativeAd);
@@ -433,7 +433,7 @@ public final class Ad {
         if (position == null) {
             return null;
         } else {
-            Function4 create = (Function4) MapsKt.mapOf(
+            Function4 create = MapsKt.mapOf(
                             new Pair<>("google", WallNativeAdFactory.INSTANCE)
                     )
                     .get(position.getAdv());
@@ -447,7 +447,7 @@ public final class Ad {
                     nativeAd.show(container);
                 }
             });
-            ((BaseNativeAd) nativeAd).load();
+            nativeAd.load();
 
             if (context instanceof ComponentActivity && nativeAd instanceof LifecycleObserver) {
                 ((ComponentActivity) context).getLifecycle().addObserver((LifecycleObserver) nativeAd);
@@ -463,7 +463,7 @@ public final class Ad {
         if (position == null) {
             return null;
         } else {
-            Function3 create = (Function3) MapsKt.mapOf(
+            Function3 create = MapsKt.mapOf(
                             new Pair<>("google", RewardInterAdFactory.INSTANCE)
                     )
                     .get(position.getAdv());
