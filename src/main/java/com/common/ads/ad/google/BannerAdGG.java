@@ -38,12 +38,12 @@ public final class BannerAdGG extends BaseNativeAd implements LifecycleObserver 
         this.context = context;
         this.adId = adId;
 
-        AdView temp = new AdView(context);
-        temp.setAdSize(AdSize.BANNER);
+        adView = new AdView(context);
+        adView.setAdSize(AdSize.BANNER);
         // Size and unit id are set once, before any load, so load() can call loadAd directly.
-        temp.setAdUnitId(getAdId());
+        adView.setAdUnitId(getAdId());
 
-        temp.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 AdCallback adListener = getAdCallback();
@@ -75,8 +75,6 @@ public final class BannerAdGG extends BaseNativeAd implements LifecycleObserver 
                 }
             }
         });
-
-        adView = temp;
     }
 
     public final AdView getAdView() {
