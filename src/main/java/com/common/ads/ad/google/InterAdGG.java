@@ -64,15 +64,15 @@ public final class InterAdGG extends BaseInterAd {
                 new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError e) {
-                        T.INSTANCE.log("inter_ad: failed load " + (e == null ? null : e.getMessage()));
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        T.INSTANCE.log("inter_ad: failed load " + (loadAdError == null ? null : loadAdError.getMessage()));
                         // Clearing here means a previously loaded ad is dropped when a later load
                         // fails.
                         interstitialAd = null;
                         loading = false;
                         AdCallback adListener = getAdListener();
                         if (adListener != null) {
-                            adListener.onAdFailedToLoad(new AdException(e == null ? null : e.getMessage()));
+                            adListener.onAdFailedToLoad(new AdException(loadAdError == null ? null : loadAdError.getMessage()));
                         }
                     }
 

@@ -67,10 +67,10 @@ class NativeAdGG(
                 adCallback?.onAdLoaded()
             }
 
-            override fun onAdFailedToLoad(e: LoadAdError?) {
-                T.INSTANCE.log("native_ad: failed to load: ${e?.message}, code: ${e?.code}")
+            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                T.INSTANCE.log("native_ad: failed to load: ${loadAdError?.message}, code: ${loadAdError?.code}")
                 loading = false
-                adCallback?.onAdFailedToLoad(AdException(e?.message))
+                adCallback?.onAdFailedToLoad(AdException(loadAdError?.message))
             }
 
             override fun onAdOpened() {
@@ -95,11 +95,11 @@ class NativeAdGG(
         counter.onShow()
         this.container = container
         container.visibility = View.VISIBLE
-        // Inflating with a parent attaches the layout to container, where inflaterAd then finds
+        // Inflating with a parent attaches the layout to container, where bindAdViews then finds
         // its views; a layout from an earlier show is removed first.
         container.removeAllViews()
         LayoutInflater.from(context).inflate(R.layout.ad_native_gg, container)
-        inflaterAd(container)
+        bindAdViews(container)
         clickRun = Runnable {
             // Equality test: hides only on the click that makes clickCount equal limitClickCount;
             // because clickCount is at least 1 here, a limit of 0 or below never hides.
@@ -107,7 +107,7 @@ class NativeAdGG(
         }
     }
 
-    private fun inflaterAd(container: ViewGroup) {
+    private fun bindAdViews(container: ViewGroup) {
         val adView: NativeAdView = container.findViewById(R.id.native_ad_view)
         val cta: Button = container.findViewById(R.id.cta)
         val iconView: ImageView = container.findViewById(R.id.icon)

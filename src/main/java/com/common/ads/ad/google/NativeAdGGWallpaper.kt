@@ -72,10 +72,10 @@ class NativeAdGGWallpaper(
                 adCallback?.onAdLoaded()
             }
 
-            override fun onAdFailedToLoad(e: LoadAdError?) {
-                T.INSTANCE.log("native_ad: failed to load: ${e?.message}, code: ${e?.code}")
+            override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                T.INSTANCE.log("native_ad: failed to load: ${loadAdError?.message}, code: ${loadAdError?.code}")
                 loading = false
-                adCallback?.onAdFailedToLoad(AdException(e?.message))
+                adCallback?.onAdFailedToLoad(AdException(loadAdError?.message))
             }
 
             override fun onAdOpened() {
@@ -104,10 +104,10 @@ class NativeAdGGWallpaper(
         container.visibility = View.VISIBLE
         // Nothing is inflated here: container must already hold native_ad_view, cta, icon, primary
         // and secondary, or the non-null lookups throw.
-        inflaterAd(container)
+        bindAdViews(container)
     }
 
-    private fun inflaterAd(container: ViewGroup) {
+    private fun bindAdViews(container: ViewGroup) {
         val adView: NativeAdView = container.findViewById(R.id.native_ad_view)
         val cta: Button = container.findViewById(R.id.cta)
         val iconView: ImageView = container.findViewById(R.id.icon)

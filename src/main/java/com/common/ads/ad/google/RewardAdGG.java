@@ -39,7 +39,7 @@ public final class RewardAdGG extends BaseRewardAd {
      * The same request object is reused for every load unless it is replaced through setAdRequest.
      */
     private AdRequest adRequest;
-    private RewardedAd interstitialAd;
+    private RewardedAd rewardedAd;
     private boolean isLoading;
     /**
      * The Toast is created lazily on the first getToast() call, so none exists unless it is asked
@@ -61,7 +61,7 @@ public final class RewardAdGG extends BaseRewardAd {
 
     @Override
     public boolean isLoaded() {
-        return interstitialAd != null;
+        return rewardedAd != null;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class RewardAdGG extends BaseRewardAd {
                     DebugToast debugToast = DebugToast.INSTANCE;
                     getCounter().onLoad();
                     isLoading = false;
-                    interstitialAd = ad;
+                    rewardedAd = ad;
                     AdCallback adListener = getAdListener();
                     if (adListener != null) {
                         adListener.onAdLoaded();
@@ -92,16 +92,16 @@ public final class RewardAdGG extends BaseRewardAd {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError e) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     DebugToast debugToast = DebugToast.INSTANCE;
                     // the message text is only built and checked; nothing is shown
-                    Intrinsics.checkNotNullParameter("加载激励-失败: " + (e == null ? null : e.getMessage()), "text");
+                    Intrinsics.checkNotNullParameter("加载激励-失败: " + (loadAdError == null ? null : loadAdError.getMessage()), "text");
                     // After a failure neither flag is set, so the next loadAd() passes the guard
                     // and retries.
                     isLoading = false;
                     AdCallback adListener = getAdListener();
                     if (adListener != null) {
-                        adListener.onAdFailedToLoad(new AdException(e == null ? null : e.getMessage()));
+                        adListener.onAdFailedToLoad(new AdException(loadAdError == null ? null : loadAdError.getMessage()));
                     }
                 }
 
@@ -116,11 +116,11 @@ public final class RewardAdGG extends BaseRewardAd {
     public void show(Function2<? super String, ? super Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         OnUserEarnedRewardListener rewardListener = item -> notifyRewardItem(callback, item);
-        RewardedAd ad = interstitialAd;
+        RewardedAd ad = rewardedAd;
         if (ad != null) {
             // Cleared before showing, so a second show() while this one is on screen does nothing,
             // and isLoaded() stays false until the next load.
-            interstitialAd = null;
+            rewardedAd = null;
             // The content callback is attached on each show, and the listener is looked up when
             // the event fires.
             ad.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -184,11 +184,11 @@ public final class RewardAdGG extends BaseRewardAd {
      * Passes the reward's type and amount through unchanged. It runs only when the SDK reports the
      * reward as earned, never on close alone.
      */
-    private static final void notifyRewardItem(Function2 callback, RewardItem it) {
+    private static final void notifyRewardItem(Function2 callback, RewardItem item) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
-        String type = it.getType();
+        String type = item.getType();
         Intrinsics.checkNotNullExpressionValue(type, "it.type");
-        callback.invoke(type, it.getAmount());
+        callback.invoke(type, item.getAmount());
     }
 
 }

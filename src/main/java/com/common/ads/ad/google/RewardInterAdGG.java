@@ -79,13 +79,13 @@ public final class RewardInterAdGG extends BaseRewardAd {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError e) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Because of the guard, a failure can only arrive while no ad is held, so
                     // clearing the loading flag is all the reset needed.
                     isLoading = false;
                     AdCallback listener = getAdListener();
                     if (listener != null) {
-                        listener.onAdFailedToLoad(new AdException(e == null ? null : e.getMessage()));
+                        listener.onAdFailedToLoad(new AdException(loadAdError == null ? null : loadAdError.getMessage()));
                     }
                 }
 
@@ -155,11 +155,11 @@ public final class RewardInterAdGG extends BaseRewardAd {
      * Forwards the type and amount from the RewardItem. It is called only when the SDK reports the
      * reward as earned.
      */
-    private static final void notifyRewardItem(Function2 callback, RewardItem it) {
+    private static final void notifyRewardItem(Function2 callback, RewardItem item) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
-        String type = it.getType();
+        String type = item.getType();
         Intrinsics.checkNotNullExpressionValue(type, "it.type");
-        callback.invoke(type, it.getAmount());
+        callback.invoke(type, item.getAmount());
     }
 
 }
