@@ -22,8 +22,6 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import debug.DebugToast;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,14 +72,12 @@ public final class RewardAdGG extends BaseRewardAd {
         // This guard keeps a single request in flight and never replaces an ad that has not been
         // shown. A call that fails the guard gets no listener callback.
         if (!isLoading() && !isLoaded()) {
-            DebugToast debugToast = DebugToast.INSTANCE;
             isLoading = true;
             this.counter.onRequest();
             RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
                     Intrinsics.checkNotNullParameter(ad, "ad");
-                    DebugToast debugToast = DebugToast.INSTANCE;
                     getCounter().onLoad();
                     isLoading = false;
                     rewardedAd = ad;
@@ -93,7 +89,6 @@ public final class RewardAdGG extends BaseRewardAd {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    DebugToast debugToast = DebugToast.INSTANCE;
                     // the message text is only built and checked; nothing is shown
                     Intrinsics.checkNotNullParameter("加载激励-失败: " + (loadAdError == null ? null : loadAdError.getMessage()), "text");
                     // After a failure neither flag is set, so the next loadAd() passes the guard
@@ -107,8 +102,6 @@ public final class RewardAdGG extends BaseRewardAd {
 
             };
             RewardedAd.load(context, adId, adRequest, loadCallback);
-        } else {
-            DebugToast debugToast = DebugToast.INSTANCE;
         }
     }
 
