@@ -17,11 +17,10 @@ public final class SSL {
      */
     public final SSLSocketFactory getSSLSocketFactory() {
         try {
-            SSLContext instance = SSLContext.getInstance("SSL");
+            SSLContext sslContext = SSLContext.getInstance("SSL");
             // Default trust managers: server certificates are verified against the system trust store
-            instance.init(null, null, new SecureRandom());
-            SSLSocketFactory socketFactory = instance.getSocketFactory();
-            return socketFactory;
+            sslContext.init(null, null, new SecureRandom());
+            return sslContext.getSocketFactory();
         } catch (Throwable throwable) {
             // Any failure escapes to the caller unwrapped and undeclared, including checked ones
             // from getInstance or init.
