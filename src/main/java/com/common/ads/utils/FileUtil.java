@@ -19,23 +19,23 @@ public final class FileUtil {
     public final String read(File file) throws IOException {
         if (!file.exists()) return null;
         FileInputStream fis = new FileInputStream(file);
-        byte[] buffe = new byte[1024];
-        ByteArrayOutputStream ba = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
         while (true) {
-            int len = fis.read(buffe);
+            int len = fis.read(buffer);
             if (len == -1) break;
-            ba.write(buffe, 0, len);
+            output.write(buffer, 0, len);
         }
         fis.close();
-        return new String(ba.toByteArray(), StandardCharsets.UTF_8);
+        return new String(output.toByteArray(), StandardCharsets.UTF_8);
     }
 
     /**
      * Replaces any earlier content of the file with the UTF-8 bytes of the string.
      */
-    public final void write(File file, String uuid) throws IOException {
+    public final void write(File file, String text) throws IOException {
         try (FileOutputStream fos = new FileOutputStream(file)) {
-            fos.write(uuid.getBytes(StandardCharsets.UTF_8));
+            fos.write(text.getBytes(StandardCharsets.UTF_8));
         }
     }
 }
