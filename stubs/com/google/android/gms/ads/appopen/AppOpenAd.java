@@ -11,6 +11,8 @@ import com.google.android.gms.ads.AdStandIn;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     private final AdStandIn.FullScreen screen = new AdStandIn.FullScreen();
 
     private AppOpenAd() {}

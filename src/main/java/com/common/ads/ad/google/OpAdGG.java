@@ -36,14 +36,14 @@ public final class OpAdGG extends BaseOpenAd {
         Intrinsics.checkNotNullParameter(position, "position");
         this.context = context;
         this.adId = adId;
-        this.counter = Counter.INSTANCE.create(position, "GG");
+        this.counter = Counter.INSTANCE.create(position, Counter.Google);
     }
 
     @Override
     public boolean isAvailable() {
         // loadTime starts at 0, but appOpenAd is null until the first successful load, so the time
         // check never decides availability on its own.
-        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo((long) 4);
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class OpAdGG extends BaseOpenAd {
                 }
             };
             AdRequest request = (new AdRequest.Builder()).build();
-            AppOpenAd.load(context, adId, request, 1, loadCallback);
+            AppOpenAd.load(context, adId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }
 
