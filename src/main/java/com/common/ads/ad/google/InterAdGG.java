@@ -38,7 +38,7 @@ public final class InterAdGG extends BaseInterAd {
         this.adId = adId;
         // Statistics are kept per position with the tag "GG". onRequest, onLoad and onShow are
         // reported from load and show.
-        counter = Counter.INSTANCE.create(position, "GG");
+        counter = Counter.INSTANCE.create(position, Counter.Google);
     }
 
     @Override

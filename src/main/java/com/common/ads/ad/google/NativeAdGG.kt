@@ -33,7 +33,7 @@ class NativeAdGG(
     val limitClickCount: Int
 ) : BaseNativeAd(), LifecycleObserver {
 
-    private val counter = Counter.create(position, "GG")
+    private val counter = Counter.create(position, Counter.Google)
 
     private var nativeAd: NativeAd? = null
     private var loading: Boolean = false

@@ -32,7 +32,7 @@ class NativeAdGGWallpaper(
     val limitClickCount: Int
 ) : BaseNativeAd(), LifecycleObserver {
 
-    private val counter = Counter.create(position, "GG")
+    private val counter = Counter.create(position, Counter.Google)
 
     private var nativeAd: NativeAd? = null
     private var loading: Boolean = false

@@ -42,7 +42,7 @@ public final class RewardInterAdGG extends BaseRewardAd {
         Intrinsics.checkNotNullParameter(position, "position");
         this.context = context;
         this.adId = adId;
-        this.counter = Counter.INSTANCE.create(position, "GG");
+        this.counter = Counter.INSTANCE.create(position, Counter.Google);
         AdRequest request = (new AdRequest.Builder()).build();
         Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
         this.adRequest = request;
