@@ -11,10 +11,10 @@ public final class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener onNativeAd;
     private final AdListener adListener;
 
-    private AdLoader(Builder b) {
-        adUnitId = b.adUnitId;
-        onNativeAd = b.onNativeAd;
-        adListener = b.adListener;
+    private AdLoader(Builder builder) {
+        adUnitId = builder.adUnitId;
+        onNativeAd = builder.onNativeAd;
+        adListener = builder.adListener;
     }
 
     public void loadAd(AdRequest request) {
