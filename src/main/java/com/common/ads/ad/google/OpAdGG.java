@@ -79,7 +79,7 @@ public final class OpAdGG extends BaseOpenAd {
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
-                    OpAdGG.this.getCounter().onLoad();
+                    getCounter().onLoad();
 
                     ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
