@@ -22,8 +22,6 @@ import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import debug.DebugToast;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +37,7 @@ public final class RewardAdGG extends BaseRewardAd {
      * The same request object is reused for every load unless it is replaced through setAdRequest.
      */
     private AdRequest adRequest;
-    private RewardedAd interstitialAd;
+    private RewardedAd rewardedAd;
     private boolean isLoading;
     /**
      * The Toast is created lazily on the first getToast() call, so none exists unless it is asked
@@ -53,7 +51,7 @@ public final class RewardAdGG extends BaseRewardAd {
         Intrinsics.checkNotNullParameter(position, "position");
         this.context = context;
         this.adId = adId;
-        this.counter = Counter.INSTANCE.create(position, "GG");
+        this.counter = Counter.INSTANCE.create(position, Counter.Google);
         AdRequest request = (new AdRequest.Builder()).build();
         Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
         this.adRequest = request;
@@ -61,7 +59,7 @@ public final class RewardAdGG extends BaseRewardAd {
 
     @Override
     public boolean isLoaded() {
-        return interstitialAd != null;
+        return rewardedAd != null;
     }
 
     @Override
@@ -74,17 +72,15 @@ public final class RewardAdGG extends BaseRewardAd {
         // This guard keeps a single request in flight and never replaces an ad that has not been
         // shown. A call that fails the guard gets no listener callback.
         if (!isLoading() && !isLoaded()) {
-            DebugToast debugToast = DebugToast.INSTANCE;
             isLoading = true;
             this.counter.onRequest();
             RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
                 @Override
                 public void onAdLoaded(RewardedAd ad) {
                     Intrinsics.checkNotNullParameter(ad, "ad");
-                    DebugToast debugToast = DebugToast.INSTANCE;
                     getCounter().onLoad();
                     isLoading = false;
-                    interstitialAd = ad;
+                    rewardedAd = ad;
                     AdCallback adListener = getAdListener();
                     if (adListener != null) {
                         adListener.onAdLoaded();
@@ -92,23 +88,20 @@ public final class RewardAdGG extends BaseRewardAd {
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError e) {
-                    DebugToast debugToast = DebugToast.INSTANCE;
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // the message text is only built and checked; nothing is shown
-                    Intrinsics.checkNotNullParameter("加载激励-失败: " + (e == null ? null : e.getMessage()), "text");
+                    Intrinsics.checkNotNullParameter("加载激励-失败: " + (loadAdError == null ? null : loadAdError.getMessage()), "text");
                     // After a failure neither flag is set, so the next loadAd() passes the guard
                     // and retries.
                     isLoading = false;
                     AdCallback adListener = getAdListener();
                     if (adListener != null) {
-                        adListener.onAdFailedToLoad(new AdException(e == null ? null : e.getMessage()));
+                        adListener.onAdFailedToLoad(new AdException(loadAdError == null ? null : loadAdError.getMessage()));
                     }
                 }
 
             };
             RewardedAd.load(context, adId, adRequest, loadCallback);
-        } else {
-            DebugToast debugToast = DebugToast.INSTANCE;
         }
     }
 
@@ -116,11 +109,11 @@ public final class RewardAdGG extends BaseRewardAd {
     public void show(Function2<? super String, ? super Integer, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         OnUserEarnedRewardListener rewardListener = item -> notifyRewardItem(callback, item);
-        RewardedAd ad = interstitialAd;
+        RewardedAd ad = rewardedAd;
         if (ad != null) {
             // Cleared before showing, so a second show() while this one is on screen does nothing,
             // and isLoaded() stays false until the next load.
-            interstitialAd = null;
+            rewardedAd = null;
             // The content callback is attached on each show, and the listener is looked up when
             // the event fires.
             ad.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -184,11 +177,11 @@ public final class RewardAdGG extends BaseRewardAd {
      * Passes the reward's type and amount through unchanged. It runs only when the SDK reports the
      * reward as earned, never on close alone.
      */
-    private static final void notifyRewardItem(Function2 callback, RewardItem it) {
+    private static final void notifyRewardItem(Function2 callback, RewardItem item) {
         Intrinsics.checkNotNullParameter(callback, "$callback");
-        String type = it.getType();
+        String type = item.getType();
         Intrinsics.checkNotNullExpressionValue(type, "it.type");
-        callback.invoke(type, it.getAmount());
+        callback.invoke(type, item.getAmount());
     }
 
 }
