@@ -30,7 +30,7 @@ public final class BannerBinder extends kotlin.jvm.internal.Lambda implements ko
         com.bumptech.glide.request.BaseRequestOptions requestOptions = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.this$0.requireContext()).load(bannerEntity.getImgPath()).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestOptions, "with(requireContext()).l…able.ic_load_error_inset)");
         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) requestOptions;
-        ExtKt.addLoadCallback(requestBuilder, new z.LoadCallback(bannerBinding, 8));
+        ExtKt.addLoadCallback(requestBuilder, new LoadCallback(bannerBinding, 8));
         // Transformations run in order, so the corners are rounded after scaling.
         requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ExtKt.dpToPx(this.this$0, 6)))).into(bannerBinding.image);
         bannerBinding.root.setOnClickListener(new BannerClickListener(bannerEntity, this.this$0, 0));

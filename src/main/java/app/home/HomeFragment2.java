@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.settings.UrlFileNameGenerator;
 import kotlin.Lazy;
-import m4.FragmentClickListener;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
 

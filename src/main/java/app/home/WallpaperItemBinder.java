@@ -33,7 +33,7 @@ public final class WallpaperItemBinder extends kotlin.jvm.internal.Lambda implem
         com.bumptech.glide.request.BaseRequestOptions requestOptions = ((com.bumptech.glide.RequestBuilder) requestManager.load(videoCover).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestOptions, "with(b.image).load(image…able.ic_load_error_inset)");
         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) requestOptions;
-        ExtKt.addLoadCallback(requestBuilder, new z.LoadCallback(itemWallpaperBinding, 5));
+        ExtKt.addLoadCallback(requestBuilder, new LoadCallback(itemWallpaperBinding, 5));
         // Scaling runs before the 6dp rounded corners, the same as in the banner items.
         requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ExtKt.dpToPx(this.$fragment, 6)))).into(itemWallpaperBinding.image);
         itemWallpaperBinding.useNum.setText(mediaEntity.getUseNum());

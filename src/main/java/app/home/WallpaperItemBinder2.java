@@ -61,7 +61,7 @@ public final class WallpaperItemBinder2 extends Lambda implements Function2 {
                     .placeholder(R.drawable.wallpaper_item_holder))
                     .error(R.drawable.ic_load_error_inset);
             RequestBuilder request = (RequestBuilder) options;
-            ExtKt.addLoadCallback(request, new z.LoadCallback(itemWallpaperBinding, 7));
+            ExtKt.addLoadCallback(request, new LoadCallback(itemWallpaperBinding, 7));
             // Crops, then rounds corners by 10 dp converted to pixels, for example 30 px at
             // density 3.
             request.apply(new RequestOptions()

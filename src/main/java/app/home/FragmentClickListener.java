@@ -1,4 +1,4 @@
-package m4;
+package app.home;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package z;
+package app.home;
 
 import android.view.View;
 
