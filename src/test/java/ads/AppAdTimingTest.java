@@ -47,15 +47,15 @@ public class AppAdTimingTest {
     @Before
     public void setUp() {
         AdTestData.resetCounter();
-        UrlFileNameGenerator.hitCount = 3;
-        UrlFileNameGenerator.missCount = 5;
+        UrlFileNameGenerator.firstStartAdDelay = 3;
+        UrlFileNameGenerator.laterStartAdDelay = 5;
         Ad.INSTANCE.deal(holder("300501", pos("google", 1, "open", 1, 1)));
     }
 
     @After
     public void tearDown() {
-        UrlFileNameGenerator.hitCount = 0;
-        UrlFileNameGenerator.missCount = 0;
+        UrlFileNameGenerator.firstStartAdDelay = 0;
+        UrlFileNameGenerator.laterStartAdDelay = 0;
     }
 
     private int openAdShows() {
@@ -67,10 +67,10 @@ public class AppAdTimingTest {
     public void firstStartOfTheDayWaitsHitCountSecondsLaterStartsMissCount() {
         AdPrefs prefs = (AdPrefs) app.adConfig.getValue();
         SharedPreferences stored = app.getSharedPreferences(prefs.prefsName, 0);
-        UrlFileNameGenerator.hitCount = 0; // a cold start: the splash starts, then applies the config
+        UrlFileNameGenerator.firstStartAdDelay = 0; // a cold start: the splash starts, then applies the config
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).create().start();
         CoroutineScopeKt.cancel(LifecycleOwnerKt.getLifecycleScope(splash.get()), null); // not its fetch here
-        UrlFileNameGenerator.hitCount = 3;
+        UrlFileNameGenerator.firstStartAdDelay = 3;
         ActivityController<ComponentActivity> screen = Robolectric.buildActivity(ComponentActivity.class).setup();
         splash.stop();
         looper.idleFor(Duration.ofMillis(2900));

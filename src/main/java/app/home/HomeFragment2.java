@@ -24,7 +24,7 @@ public final class HomeFragment2 extends WallpaperFragment {
     public void setupBanner() {
         getBinding().banner3.setOnClickListener(new FragmentClickListener(this, 6));
         View banner3 = getBinding().banner3;
-        // The banner shows only when logEnabled is set. The click listener is attached either way.
-        banner3.setVisibility(UrlFileNameGenerator.logEnabled ? View.VISIBLE : View.GONE);
+        // The banner shows only when vpnShow is set. The click listener is attached either way.
+        banner3.setVisibility(UrlFileNameGenerator.vpnShow ? View.VISIBLE : View.GONE);
     }
 }

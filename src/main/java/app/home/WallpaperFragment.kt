@@ -59,8 +59,8 @@ open class WallpaperFragment() : androidx.fragment.app.Fragment() {
     open fun setupBanner() {
         // Visibility is set before the early return, so the banner is hidden whenever logging is
         // off.
-        binding.banner2.visibility = if (UrlFileNameGenerator.logEnabled) View.VISIBLE else View.GONE
-        if (!UrlFileNameGenerator.logEnabled) return
+        binding.banner2.visibility = if (UrlFileNameGenerator.vpnShow) View.VISIBLE else View.GONE
+        if (!UrlFileNameGenerator.vpnShow) return
 
 
         viewModel.bannersLiveData.observe(

@@ -11,14 +11,14 @@ import java.security.NoSuchAlgorithmException;
 public class UrlFileNameGenerator implements FileNameGenerator {
 
     public static Application application;
-    public static String baseUrl;
-    public static String cacheDir;
+    public static String packageName;
+    public static String versionName;
     public static final UrlFileNameGenerator instance = new UrlFileNameGenerator();
-    public static boolean logEnabled = true;
+    public static boolean vpnShow = true;
     public static boolean checkEnabled = true;
-    public static int retryCount = 3;
-    public static int hitCount;
-    public static int missCount;
+    public static int videoAdSeconds = 3;
+    public static int firstStartAdDelay;
+    public static int laterStartAdDelay;
 
     /**
      * Returns the URL's MD5 as 32 lowercase hex digits, plus the URL's extension when it has one.

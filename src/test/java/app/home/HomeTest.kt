@@ -42,7 +42,7 @@ class HomeTest {
     fun start() {
         launch.Host.start()
         InterAdStore.interAd = null
-        UrlFileNameGenerator.logEnabled = true
+        UrlFileNameGenerator.vpnShow = true
         // The grids' native ad: its load makes every ad row a native row.
         Ad.INSTANCE.mainNativeAd = listOf(Position(1, "google", "gg-300511", "unit-300511", 100, 100, "300511"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

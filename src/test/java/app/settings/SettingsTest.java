@@ -26,7 +26,7 @@ public class SettingsTest {
     public void toastIsBuiltOnceFromTheStartedApp() {
         launch.Host.start();
         assertSame(RuntimeEnvironment.getApplication(), UrlFileNameGenerator.application);
-        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), UrlFileNameGenerator.baseUrl);
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), UrlFileNameGenerator.packageName);
         Toast toast = (Toast) ToastHolder.toast.getValue();
         assertNotNull(toast);
         assertSame(toast, ToastHolder.toast.getValue());

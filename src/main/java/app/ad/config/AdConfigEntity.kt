@@ -34,10 +34,10 @@ data class AdConfigEntity(
         google_click_count?.let { Counter.click_count_max = it }
         fb_show_count?.let { Counter.show_count_max_fb = it }
         fb_click_count?.let { Counter.click_count_max_fb = it }
-        vpn_show?.let { UrlFileNameGenerator.logEnabled = it == 1 }
-        ad_time?.let { UrlFileNameGenerator.retryCount = it }
-        condition_first?.let { UrlFileNameGenerator.hitCount = it }
-        condition_not_first?.let { UrlFileNameGenerator.missCount = it }
+        vpn_show?.let { UrlFileNameGenerator.vpnShow = it == 1 }
+        ad_time?.let { UrlFileNameGenerator.videoAdSeconds = it }
+        condition_first?.let { UrlFileNameGenerator.firstStartAdDelay = it }
+        condition_not_first?.let { UrlFileNameGenerator.laterStartAdDelay = it }
     }
 
     /**

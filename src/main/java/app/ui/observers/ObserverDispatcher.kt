@@ -33,7 +33,7 @@ class ObserverDispatcher(
                 val list = value as List<*>?
                 if (list != null) {
                     val banner = fragment.binding.banner2
-                    banner.visibility = if (list.isEmpty() || !UrlFileNameGenerator.logEnabled) View.GONE else View.VISIBLE
+                    banner.visibility = if (list.isEmpty() || !UrlFileNameGenerator.vpnShow) View.GONE else View.VISIBLE
                     fragment.binding.banner2.setAdapter(
                         BindingBannerAdapter(
                             list.size,

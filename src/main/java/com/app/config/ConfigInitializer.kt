@@ -12,8 +12,8 @@ import app.settings.UrlFileNameGenerator
 class ConfigInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
-        UrlFileNameGenerator.baseUrl = context.packageName
-        UrlFileNameGenerator.cacheDir =
+        UrlFileNameGenerator.packageName = context.packageName
+        UrlFileNameGenerator.versionName =
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         UrlFileNameGenerator.application = context.applicationContext as Application
     }

@@ -120,10 +120,10 @@ public class AdHelpersTest {
         config.apply();
         assertEquals(30, Counter.INSTANCE.getShow_count_max());
         assertEquals(6, Counter.INSTANCE.getClick_count_max_fb());
-        assertEquals(4, UrlFileNameGenerator.retryCount);
-        assertEquals(3, UrlFileNameGenerator.hitCount);
-        assertEquals(7, UrlFileNameGenerator.missCount);
-        assertFalse(UrlFileNameGenerator.logEnabled);
+        assertEquals(4, UrlFileNameGenerator.videoAdSeconds);
+        assertEquals(3, UrlFileNameGenerator.firstStartAdDelay);
+        assertEquals(7, UrlFileNameGenerator.laterStartAdDelay);
+        assertFalse(UrlFileNameGenerator.vpnShow);
         new AdConfigEntity(1, null, 3, null, null, null, null, null, null, null, null, null, null, null, 0, 0).apply();
         AdTestData.resetCounter();
         assertThrows(NumberFormatException.class, () -> new AdConfigEntity2(" 1", null, null, null, null, null,

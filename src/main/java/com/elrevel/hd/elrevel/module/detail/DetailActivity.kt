@@ -482,7 +482,7 @@ class DetailActivity : AppCompatActivity() {
             return
         }
         loadingSet.add(videoPath)
-        val retryTime = UrlFileNameGenerator.retryCount
+        val retryTime = UrlFileNameGenerator.videoAdSeconds
         if (retryTime <= 0) {
             return
         }

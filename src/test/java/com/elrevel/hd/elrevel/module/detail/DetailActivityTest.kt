@@ -54,7 +54,7 @@ class DetailActivityTest {
     fun pagerPlaysVideoBehindTheOverlayShowsAdsAndLoadsMore() {
         val inter = LoadedInter()
         InterAdStore.interAd = inter
-        UrlFileNameGenerator.retryCount = 30
+        UrlFileNameGenerator.videoAdSeconds = 30
         val data = (1..20).map { media(it, if (it == 2) 1 else 2) }
         val activity = openDetail(data, 1, TypeEntity("Nature", 1, 0, "Nature", "id")).get()
         idle(200)
@@ -81,12 +81,12 @@ class DetailActivityTest {
 
     @Test
     fun swipingOnDropsThePendingOverlayOfTheLastPage() {
-        UrlFileNameGenerator.retryCount = 30
+        UrlFileNameGenerator.videoAdSeconds = 30
         val activity = openDetail(listOf(media(1, 2), media(2, 1), media(3, 1, "b.mp4")), 1).get()
         idle(200)
         val first = activity.page(1)
         assertTrue(first.anim.isVisible)
-        UrlFileNameGenerator.retryCount = 0
+        UrlFileNameGenerator.videoAdSeconds = 0
         val pager = activity.findViewById<ViewPager2>(R.id.pager)!!
         pager.swipeToNext()
         assertEquals(2, pager.currentItem)
@@ -97,7 +97,7 @@ class DetailActivityTest {
 
     @Test
     fun aSwipeInTheFirstMomentKeepsTheNewPagePlaying() {
-        UrlFileNameGenerator.retryCount = 0
+        UrlFileNameGenerator.videoAdSeconds = 0
         val activity = openDetail(listOf(media(1, 2), media(2, 1), media(3, 1, "b.mp4")), 1).get()
         activity.findViewById<ViewPager2>(R.id.pager)!!.swipeToNext()
         assertSame(activity.page(2).video, AdManager.getInstance().listener)
