@@ -174,7 +174,7 @@ class HomeTest {
         val args = intent.getParcelableExtra<DetailArgs>("data")!!
         assertEquals(1, args.position)
         assertEquals(2, args.style)
-        assertEquals("Nature", args.te!!.enName)
+        assertEquals("Nature", args.category!!.enName)
         assertEquals(20, (ExtKt.pendingValues[args.index] as List<*>).size)
     }
 

@@ -154,7 +154,7 @@ class DetailActivity : AppCompatActivity() {
                         )
                     }
                 }
-                args.te ?: return
+                args.category ?: return
                 // Fetches more only near the end. With 20 items, positions 18 and 19 trigger a
                 // load and earlier ones return.
                 if (data.size > position + 2) {
@@ -168,8 +168,8 @@ class DetailActivity : AppCompatActivity() {
                 // Load the next page and append it on the main thread
                 lifecycleScope.launch(Dispatchers.IO) {
                     val list = WallpaperRepository.getList(
-                        args.te!!.id,
-                        args.te!!.isAll,
+                        args.category!!.id,
+                        args.category!!.isAll,
                         page + 1,
                         args.style
                     )
@@ -383,7 +383,7 @@ class DetailActivity : AppCompatActivity() {
             val args = ExtKt.getParcelableData<DetailArgs>(this)
             ExtKt.launchActivityWithData(
                 this, SetCompleteActivity::class.java,
-                DetailArgs(0, ExtKt.storeForActivity(this, data), args?.style ?: 0, args?.te)
+                DetailArgs(0, ExtKt.storeForActivity(this, data), args?.style ?: 0, args?.category)
             )
         }
     }

@@ -40,7 +40,7 @@ class SetCompleteActivity : AppCompatActivity() {
             ExtKt.addLoadCallback(Glide.with(this).load(thumb)) {
                 item.progress.visibility = View.GONE
             }.into(item.image)
-            item.root.setOnClickListener(SetCompleteClickListener(this, position, list, args.style, args.te))
+            item.root.setOnClickListener(SetCompleteClickListener(this, position, list, args.style, args.category))
         })
     }
 }

@@ -28,11 +28,11 @@ fun media(id: Int, style: Int, file: String = if (style == 2) "wall.png" else "c
     MediaEntity(id, FILES + file, style, FILES + "thumb.png", 1, "Nature", 0, "1", "$id", FILES + "thumb.png",
         FILES + "thumb.png", "", FILES + file, needReward)
 
-fun openDetail(data: List<MediaEntity>, position: Int, te: TypeEntity? = null, style: Int = 2): ActivityController<DetailActivity> {
+fun openDetail(data: List<MediaEntity>, position: Int, category: TypeEntity? = null, style: Int = 2): ActivityController<DetailActivity> {
     val key = 100000 + ExtKt.pendingValues.size
     ExtKt.pendingValues[key] = data.toMutableList()
     val intent = Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
-        .putExtra("data", DetailArgs(position, key, style, te))
+        .putExtra("data", DetailArgs(position, key, style, category))
     return Robolectric.buildActivity(DetailActivity::class.java, intent).setup()
 }
 

@@ -38,7 +38,7 @@ class SetCompleteActivityTest {
         val args = next.getParcelableExtra<DetailArgs>("data")!!
         assertEquals(3, args.position)
         assertEquals(2, args.style)
-        assertEquals(type, args.te)
+        assertEquals(type, args.category)
         assertEquals(list, ExtKt.pendingValues[args.index])
     }
 }
