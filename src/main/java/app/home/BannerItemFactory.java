@@ -14,32 +14,32 @@ import com.elrevel.hd.live.R;
  * required.
  */
 public final class BannerItemFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final WallpaperFragment $fragment;
+    public final WallpaperFragment fragment;
 
     public BannerItemFactory(WallpaperFragment wallpaperFragment) {
         super(1);
-        this.$fragment = wallpaperFragment;
+        this.fragment = wallpaperFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ViewGroup viewGroup = (ViewGroup) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "it");
-        LayoutInflater layoutInflaterFrom = this.$fragment.getLayoutInflater();
-        View viewInflate = layoutInflaterFrom.inflate(R.layout.fragment_wallpaper_banner_item, viewGroup, false);
+        ViewGroup parent = (ViewGroup) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "it");
+        LayoutInflater inflater = this.fragment.getLayoutInflater();
+        View view = inflater.inflate(R.layout.fragment_wallpaper_banner_item, parent, false);
         // missingId follows the lookup in progress, so the exception names the first child that is
         // absent.
         int missingId = R.id.image;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.image);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
             missingId = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.progress);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress);
             if (progressBar != null) {
-                return new com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding((FrameLayout) viewInflate, imageView, progressBar);
+                return new com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding((FrameLayout) view, imageView, progressBar);
             }
         }
         // Reached when either child is absent. For example, with the image present and the
         // progress absent, the progress id is named.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -26,13 +26,13 @@ public final class FavoritesFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_favorites, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_favorites, container, false);
         // missingId names the failed lookup for the exception below. Lookups inside the empty
         // layout use missingChildId.
         int missingId = R.id.empty;
-        View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.empty);
+        View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.empty);
         if (emptyView != null) {
             int missingChildId = R.id.icon;
             ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(emptyView, R.id.icon);
@@ -41,9 +41,9 @@ public final class FavoritesFragment extends Fragment {
                 TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(emptyView, R.id.text);
                 if (textView != null) {
                     com.elrevel.hd.live.databinding.EmptyLayoutBinding emptyBinding = new com.elrevel.hd.live.databinding.EmptyLayoutBinding((ConstraintLayout) emptyView, (ConstraintLayout) emptyView, imageView, textView);
-                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(viewInflate, R.id.list);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list);
                     if (recyclerView != null) {
-                        com.elrevel.hd.live.databinding.FragmentFavoritesBinding binding = new com.elrevel.hd.live.databinding.FragmentFavoritesBinding((FrameLayout) viewInflate, (FrameLayout) viewInflate, emptyBinding, recyclerView);
+                        com.elrevel.hd.live.databinding.FragmentFavoritesBinding binding = new com.elrevel.hd.live.databinding.FragmentFavoritesBinding((FrameLayout) view, (FrameLayout) view, emptyBinding, recyclerView);
                         DB db = DB.instance;
                         // Observed with the view lifecycle owner, so updates stop when the view is
                         // destroyed and a recreated view observes again.
@@ -61,7 +61,7 @@ public final class FavoritesFragment extends Fragment {
             }
         }
         // If the empty view itself is absent, missingId is still R.id.empty.
-        String resourceName = viewInflate.getResources().getResourceName(missingId);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

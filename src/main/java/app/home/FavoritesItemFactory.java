@@ -10,18 +10,18 @@ import com.elrevel.hd.live.databinding.ItemWallpaperBinding;
  * the parent, because the adapter adds it.
  */
 public final class FavoritesItemFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final FavoritesFragment $fragment;
+    public final FavoritesFragment fragment;
 
     public FavoritesItemFactory(FavoritesFragment favoritesFragment) {
         super(1);
-        this.$fragment = favoritesFragment;
+        this.fragment = favoritesFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ViewGroup viewGroup = (ViewGroup) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "it");
-        LayoutInflater layoutInflaterFrom = this.$fragment.getLayoutInflater();
-        return ItemWallpaperBinding.inflate(layoutInflaterFrom, viewGroup, false);
+        ViewGroup parent = (ViewGroup) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "it");
+        LayoutInflater inflater = this.fragment.getLayoutInflater();
+        return ItemWallpaperBinding.inflate(inflater, parent, false);
     }
 }

@@ -12,22 +12,22 @@ import kotlinx.coroutines.withContext
 import net.AppNet
 
 class GridScrollListener(
-    customer1: GridLayoutManager,
+    layoutManager: GridLayoutManager,
     spanCount: Int,
-    customer2: Ref.BooleanRef,
-    customer3: Ref.BooleanRef,
-    customer4: WallpaperFragment,
-    customer5: TypeEntity,
-    customer6: Ref.IntRef,
-    customer7: MutableList<MediaEntity>,
+    loading: Ref.BooleanRef,
+    exhausted: Ref.BooleanRef,
+    fragment: WallpaperFragment,
+    type: TypeEntity,
+    page: Ref.IntRef,
+    items: MutableList<MediaEntity>,
 ) : RecyclerView.OnScrollListener() {
-    private val layoutManager = customer1
-    private val loading = customer2
-    private val exhausted = customer3
-    private val fragment = customer4
-    private val type = customer5
-    private val page = customer6
-    private val items = customer7
+    private val layoutManager = layoutManager
+    private val loading = loading
+    private val exhausted = exhausted
+    private val fragment = fragment
+    private val type = type
+    private val page = page
+    private val items = items
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val total = layoutManager.itemCount

@@ -18,23 +18,23 @@ public final class HomeListObserver implements Observer {
     public final FragmentWallpaperBinding binding;
     public final WallpaperFragment fragment;
 
-    public final Ref.IntRef position;
+    public final Ref.IntRef selectedTab;
     public final LinearLayoutManager layoutManager;
 
-    public HomeListObserver(FragmentWallpaperBinding binding, WallpaperFragment fragment, Ref.IntRef position, LinearLayoutManager layoutManager) {
+    public HomeListObserver(FragmentWallpaperBinding binding, WallpaperFragment fragment, Ref.IntRef selectedTab, LinearLayoutManager layoutManager) {
         this.binding = binding;
         this.fragment = fragment;
-        this.position = position;
+        this.selectedTab = selectedTab;
         this.layoutManager = layoutManager;
     }
 
     @Override
-    public final void onChanged(Object o1) {
+    public final void onChanged(Object value) {
         FragmentWallpaperBinding binding = this.binding;
         WallpaperFragment fragment = this.fragment;
-        Ref.IntRef position = this.position;
+        Ref.IntRef selectedTab = this.selectedTab;
         LinearLayoutManager layoutManager = this.layoutManager;
-        List list = (List) o1;
+        List list = (List) value;
         int i = WallpaperFragment.initialType;
         if (list != null) {
             // Only the first type's items are loaded. An empty list leaves the refresh state
@@ -50,7 +50,7 @@ public final class HomeListObserver implements Observer {
         // A null list stops the spinner. Tabs are still rebuilt, with zero entries.
         if (list == null) binding.refresh.setRefreshing(false);
         TabItemFactory tabItemFactory = new TabItemFactory(fragment);
-        TabBinder tabBinder = new TabBinder(list, position, fragment, layoutManager, binding);
+        TabBinder tabBinder = new TabBinder(list, selectedTab, fragment, layoutManager, binding);
         ListSizeProvider listSizeProvider = new ListSizeProvider(list);
         // A new adapter on every change discards the previous tab views and their state.
         binding.tabList.setAdapter(new ItemAdapter<>(listSizeProvider, tabItemFactory, tabBinder));

@@ -15,14 +15,14 @@ import app.model.TypeEntity;
 public final class InterAdClickListener implements View.OnClickListener {
     public final WallpaperFragment fragment;
     public final int position;
-    public final List ll;
-    public final TypeEntity te;
+    public final List items;
+    public final TypeEntity category;
 
-    public InterAdClickListener(WallpaperFragment fragment, int position, List ll, TypeEntity te) {
+    public InterAdClickListener(WallpaperFragment fragment, int position, List items, TypeEntity category) {
         this.fragment = fragment;
         this.position = position;
-        this.ll = ll;
-        this.te = te;
+        this.items = items;
+        this.category = category;
     }
 
     /**
@@ -32,11 +32,11 @@ public final class InterAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperFragment fragment = this.fragment;
         int position = this.position;
-        List ll = this.ll;
-        TypeEntity te = this.te;
+        List items = this.items;
+        TypeEntity category = this.category;
 
         Context context = fragment.requireContext();
-        OpenDetailRunnable2 action = new OpenDetailRunnable2(fragment, position, ll, te);
+        OpenDetailRunnable2 action = new OpenDetailRunnable2(fragment, position, items, category);
         // Start loading a new interstitial unless one is already loading or loaded
         BaseInterAd baseInterAd = InterAdStore.interAd;
         // busy means an ad is loading or already loaded. In that case no new ad is requested.

@@ -15,28 +15,28 @@ import java.util.List;
  * screen, behind an interstitial when one is loaded.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final Object $it;
-    public final int $kind;
-    public final int $position;
-    public final Object this$0;
+    public final Object list;
+    public final int kind;
+    public final int position;
+    public final Object fragment;
 
     public ItemClickListener(FavoritesFragment favoritesFragment, int position, List list) {
-        this.$kind = 0;
-        this.this$0 = favoritesFragment;
-        this.$position = position;
-        this.$it = list;
+        this.kind = 0;
+        this.fragment = favoritesFragment;
+        this.position = position;
+        this.list = list;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$kind) {
+        switch (this.kind) {
             case 0:
-                FavoritesFragment favoritesFragment = (FavoritesFragment) this.this$0;
-                int position = this.$position;
-                List list = (List) this.$it;
+                FavoritesFragment favoritesFragment = (FavoritesFragment) this.fragment;
+                int position = this.position;
+                List list = (List) this.list;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
-                Context contextRequireContext = favoritesFragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
+                Context context = favoritesFragment.requireContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 OpenDetailRunnable openDetailRunnable = new OpenDetailRunnable(favoritesFragment, position, list);
                 BaseInterAd inter = InterAdStore.interAd;
                 // A new interstitial is created and loaded only when the stored one is neither
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     BaseInterAd loadedInter = InterAdStore.interAd;
                     if (!(loadedInter != null && loadedInter.isLoaded())) {
                         Ad ad = Ad.INSTANCE;
-                        BaseInterAd interAd = ad.getInterAd(contextRequireContext, ad.getHomeInter());
+                        BaseInterAd interAd = ad.getInterAd(context, ad.getHomeInter());
                         if (interAd != null) {
                             interAd.loadAd();
                         }
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     inter2.show();
                     // In this branch the runnable goes to the ad listener and is not run directly.
-                    inter2.setAdListener(new InterAdCloseHandler(openDetailRunnable, contextRequireContext));
+                    inter2.setAdListener(new InterAdCloseHandler(openDetailRunnable, context));
                 }
                 break;
         }

@@ -8,15 +8,15 @@ import java.util.List;
  * Supplies the adapter's item count as the current size of the list.
  */
 public final class ItemCountProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final List<MediaEntity> $it;
+    public final List<MediaEntity> items;
 
     public ItemCountProvider(List<MediaEntity> list) {
         super(0);
-        this.$it = list;
+        this.items = list;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Integer.valueOf(this.$it.size());
+        return Integer.valueOf(this.items.size());
     }
 }

@@ -10,27 +10,27 @@ import java.util.List;
  * CollectionUtils.toList and storeForFragment.
  */
 public final class OpenDetailRunnable implements Runnable {
-    public final List $it;
-    public final int $position;
-    public final FavoritesFragment this$0;
+    public final List list;
+    public final int position;
+    public final FavoritesFragment fragment;
 
     public OpenDetailRunnable(FavoritesFragment favoritesFragment, int position, List list) {
-        this.this$0 = favoritesFragment;
-        this.$position = position;
-        this.$it = list;
+        this.fragment = favoritesFragment;
+        this.position = position;
+        this.list = list;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        FavoritesFragment favoritesFragment = this.this$0;
-        int position = this.$position;
-        List list = this.$it;
+        FavoritesFragment favoritesFragment = this.fragment;
+        int position = this.position;
+        List list = this.list;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
         // requireActivity throws if the fragment is detached when this runs, which can happen when
         // it runs after an ad.
-        androidx.fragment.app.FragmentActivity activityRequireActivity = favoritesFragment.requireActivity();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
+        androidx.fragment.app.FragmentActivity activity = favoritesFragment.requireActivity();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
-        ExtKt.launchActivityWithData(activityRequireActivity, DetailActivity.class, new common.DetailArgs(position, ExtKt.storeForFragment(favoritesFragment, kotlin.collections.CollectionsKt.toList(list)), 0, null));
+        ExtKt.launchActivityWithData(activity, DetailActivity.class, new common.DetailArgs(position, ExtKt.storeForFragment(favoritesFragment, kotlin.collections.CollectionsKt.toList(list)), 0, null));
     }
 }

@@ -13,29 +13,29 @@ import common.DetailArgs;
 public final class OpenDetailRunnable2 implements Runnable {
     public final WallpaperFragment fragment;
     public final int position;
-    public final List ll;
-    public final TypeEntity te;
+    public final List items;
+    public final TypeEntity category;
 
-    public OpenDetailRunnable2(WallpaperFragment fragment, int position, List ll, TypeEntity te) {
+    public OpenDetailRunnable2(WallpaperFragment fragment, int position, List items, TypeEntity category) {
         this.fragment = fragment;
         this.position = position;
-        this.ll = ll;
-        this.te = te;
+        this.items = items;
+        this.category = category;
     }
 
     @Override
     public final void run() {
         WallpaperFragment fragment = this.fragment;
         int position = this.position;
-        List ll = this.ll;
-        TypeEntity te = this.te;
+        List items = this.items;
+        TypeEntity category = this.category;
 
         // requireActivity throws if the fragment has detached, for example when this runs after an
         // ad closes.
         FragmentActivity activity = fragment.requireActivity();
         // Passes the tapped position, the list stored via storeForFragment, the view model's page
         // count, and the type.
-        DetailArgs launcher = new DetailArgs(position, ExtKt.storeForFragment(fragment, ll), fragment.getViewModel().getPageCount(), te);
-        ExtKt.launchActivityWithData(activity, DetailActivity.class, launcher);
+        DetailArgs args = new DetailArgs(position, ExtKt.storeForFragment(fragment, items), fragment.getViewModel().getPageCount(), category);
+        ExtKt.launchActivityWithData(activity, DetailActivity.class, args);
     }
 }

@@ -15,19 +15,19 @@ import java.util.Objects;
  * style applies when the position equals the shared index. Every listener gets the same IntRef.
  */
 public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-    public final FragmentWallpaperBinding $binding;
-    public final LinearLayoutManager $layoutManager;
-    public final List<TypeEntity> $list;
-    public final kotlin.jvm.internal.Ref.IntRef $startPosition;
-    public final WallpaperFragment this$0;
+    public final FragmentWallpaperBinding binding;
+    public final LinearLayoutManager layoutManager;
+    public final List<TypeEntity> list;
+    public final kotlin.jvm.internal.Ref.IntRef selectedTab;
+    public final WallpaperFragment fragment;
 
-    public TabBinder(List<TypeEntity> list, kotlin.jvm.internal.Ref.IntRef startPosition, WallpaperFragment wallpaperFragment, LinearLayoutManager linearLayoutManager, FragmentWallpaperBinding fragmentWallpaperBinding) {
+    public TabBinder(List<TypeEntity> list, kotlin.jvm.internal.Ref.IntRef selectedTab, WallpaperFragment wallpaperFragment, LinearLayoutManager linearLayoutManager, FragmentWallpaperBinding fragmentWallpaperBinding) {
         super(2);
-        this.$list = list;
-        this.$startPosition = startPosition;
-        this.this$0 = wallpaperFragment;
-        this.$layoutManager = linearLayoutManager;
-        this.$binding = fragmentWallpaperBinding;
+        this.list = list;
+        this.selectedTab = selectedTab;
+        this.fragment = wallpaperFragment;
+        this.layoutManager = linearLayoutManager;
+        this.binding = fragmentWallpaperBinding;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -36,7 +36,7 @@ public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotli
         int position = ((Number) obj2).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "b");
         TextView textView = itemBinding.title;
-        List<TypeEntity> list = this.$list;
+        List<TypeEntity> list = this.list;
         // A null list or null entry leaves the title empty.
         String enName = null;
         if (list != null) {
@@ -47,8 +47,8 @@ public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotli
         }
         textView.setText(enName);
         // A recycled view may carry another tab's style, so both styles are applied here.
-        if (this.$startPosition.element == position) {
-            WallpaperFragment wallpaperFragment = this.this$0;
+        if (this.selectedTab.element == position) {
+            WallpaperFragment wallpaperFragment = this.fragment;
             TextView textView2 = itemBinding.root;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "b.root");
             int initialType = WallpaperFragment.initialType;
@@ -60,11 +60,11 @@ public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotli
             itemBinding.root.setTextSize(14.0f);
         }
         TextView textView3 = itemBinding.root;
-        LinearLayoutManager linearLayoutManager = this.$layoutManager;
-        kotlin.jvm.internal.Ref.IntRef startPositionRef = this.$startPosition;
-        WallpaperFragment wallpaperFragment2 = this.this$0;
-        List<TypeEntity> list2 = this.$list;
-        FragmentWallpaperBinding fragmentWallpaperBinding = this.$binding;
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        kotlin.jvm.internal.Ref.IntRef startPositionRef = this.selectedTab;
+        WallpaperFragment wallpaperFragment2 = this.fragment;
+        List<TypeEntity> list2 = this.list;
+        FragmentWallpaperBinding fragmentWallpaperBinding = this.binding;
         // The IntRef is shared by every tab's listener and by this binder, so a click on one tab
         // is seen by all of them.
         textView3.setOnClickListener(new TabClickListener(linearLayoutManager, startPositionRef, wallpaperFragment2, itemBinding, position, list2, fragmentWallpaperBinding));

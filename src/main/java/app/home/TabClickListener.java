@@ -15,39 +15,39 @@ import java.util.List;
  * to this one, then loads that category.
  */
 public final class TabClickListener implements View.OnClickListener {
-    public final com.elrevel.hd.live.databinding.FragmentStarTabItemBinding $b;
-    public final FragmentWallpaperBinding $binding;
-    public final LinearLayoutManager $layoutManager;
-    public final List $list;
-    public final int $position;
-    public final kotlin.jvm.internal.Ref.IntRef $startPosition;
-    public final WallpaperFragment this$0;
+    public final com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding;
+    public final FragmentWallpaperBinding binding;
+    public final LinearLayoutManager layoutManager;
+    public final List list;
+    public final int position;
+    public final kotlin.jvm.internal.Ref.IntRef selectedTab;
+    public final WallpaperFragment fragment;
 
-    public TabClickListener(LinearLayoutManager linearLayoutManager, kotlin.jvm.internal.Ref.IntRef startPosition, WallpaperFragment wallpaperFragment, com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding, int position, List list, FragmentWallpaperBinding fragmentWallpaperBinding) {
-        this.$layoutManager = linearLayoutManager;
-        this.$startPosition = startPosition;
-        this.this$0 = wallpaperFragment;
-        this.$b = itemBinding;
-        this.$position = position;
-        this.$list = list;
-        this.$binding = fragmentWallpaperBinding;
+    public TabClickListener(LinearLayoutManager linearLayoutManager, kotlin.jvm.internal.Ref.IntRef selectedTab, WallpaperFragment wallpaperFragment, com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding, int position, List list, FragmentWallpaperBinding fragmentWallpaperBinding) {
+        this.layoutManager = linearLayoutManager;
+        this.selectedTab = selectedTab;
+        this.fragment = wallpaperFragment;
+        this.itemBinding = itemBinding;
+        this.position = position;
+        this.list = list;
+        this.binding = fragmentWallpaperBinding;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LinearLayoutManager linearLayoutManager = this.$layoutManager;
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayoutManager, "$layoutManager");
-        kotlin.jvm.internal.Ref.IntRef startPosition = this.$startPosition;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startPosition, "$position");
-        WallpaperFragment wallpaperFragment = this.this$0;
+        kotlin.jvm.internal.Ref.IntRef selectedTab = this.selectedTab;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedTab, "$position");
+        WallpaperFragment wallpaperFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
-        com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding = this.$b;
+        com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding = this.itemBinding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "$b");
-        FragmentWallpaperBinding fragmentWallpaperBinding = this.$binding;
+        FragmentWallpaperBinding fragmentWallpaperBinding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentWallpaperBinding, "$binding");
         // The old tab may be scrolled off screen and have no view. Then only the stored index
         // changes, and TabBinder styles the tab again when it is bound.
-        View viewFindViewByPosition = linearLayoutManager.findViewByPosition(startPosition.element);
+        View viewFindViewByPosition = linearLayoutManager.findViewByPosition(selectedTab.element);
         if (viewFindViewByPosition != null) {
             TextView textView = (TextView) viewFindViewByPosition;
             int initialType = WallpaperFragment.initialType;
@@ -62,11 +62,11 @@ public final class TabClickListener implements View.OnClickListener {
         textView2.setTextSize(18.0f);
         // Update the shared index only after restyling, since the lookup above needs the old
         // value.
-        startPosition.element = this.$position;
-        List list = this.$list;
+        selectedTab.element = this.position;
+        List list = this.list;
         // A null list or null entry skips the load, but the selected style has already moved.
         if (list != null) {
-            TypeEntity typeEntity = (TypeEntity) list.get(this.$position);
+            TypeEntity typeEntity = (TypeEntity) list.get(this.position);
             if (typeEntity != null) {
                 wallpaperFragment.observeItems(fragmentWallpaperBinding, typeEntity);
                 fragmentWallpaperBinding.refresh.setRefreshing(true);

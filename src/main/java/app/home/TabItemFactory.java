@@ -14,21 +14,21 @@ import java.util.Objects;
  * both fields of the binding.
  */
 public final class TabItemFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public final WallpaperFragment $fragment;
+    public final WallpaperFragment fragment;
 
     public TabItemFactory(WallpaperFragment wallpaperFragment) {
         super(1);
-        this.$fragment = wallpaperFragment;
+        this.fragment = wallpaperFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ViewGroup viewGroup = (ViewGroup) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "it");
-        LayoutInflater layoutInflaterFrom = this.$fragment.getLayoutInflater();
+        ViewGroup parent = (ViewGroup) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "it");
+        LayoutInflater inflater = this.fragment.getLayoutInflater();
         // attachToRoot is false, so the adapter adds the view to the parent, not the inflater.
-        View viewInflate = layoutInflaterFrom.inflate(R.layout.fragment_star_tab_item, viewGroup, false);
-        Objects.requireNonNull(viewInflate, "rootView");
-        return new com.elrevel.hd.live.databinding.FragmentStarTabItemBinding((TextView) viewInflate, (TextView) viewInflate);
+        View view = inflater.inflate(R.layout.fragment_star_tab_item, parent, false);
+        Objects.requireNonNull(view, "rootView");
+        return new com.elrevel.hd.live.databinding.FragmentStarTabItemBinding((TextView) view, (TextView) view);
     }
 }

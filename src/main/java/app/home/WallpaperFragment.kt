@@ -78,13 +78,13 @@ open class WallpaperFragment() : androidx.fragment.app.Fragment() {
         setupBanner()
         // The tab list must use a LinearLayoutManager or a subclass, or this cast throws.
         val layoutManager = binding.tabList.layoutManager as LinearLayoutManager
-        val page = Ref.IntRef()
+        val selectedTab = Ref.IntRef()
 
         binding.refresh.setRefreshing(true)
 
         viewModel.categoriesLiveData.observe(
             viewLifecycleOwner,
-            HomeListObserver(binding, this, page, layoutManager)
+            HomeListObserver(binding, this, selectedTab, layoutManager)
         )
 
         return binding.root

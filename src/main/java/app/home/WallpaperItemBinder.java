@@ -11,13 +11,13 @@ import java.util.List;
  * Binds one favorite: cover image, use count, and a click handler that opens the detail screen.
  */
 public final class WallpaperItemBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-    public final FavoritesFragment $fragment;
-    public final List<MediaEntity> $it;
+    public final FavoritesFragment fragment;
+    public final List<MediaEntity> items;
 
     public WallpaperItemBinder(List<MediaEntity> list, FavoritesFragment favoritesFragment) {
         super(2);
-        this.$it = list;
-        this.$fragment = favoritesFragment;
+        this.items = list;
+        this.fragment = favoritesFragment;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -25,7 +25,7 @@ public final class WallpaperItemBinder extends kotlin.jvm.internal.Lambda implem
         ItemWallpaperBinding itemWallpaperBinding = (ItemWallpaperBinding) obj;
         int position = ((Number) obj2).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemWallpaperBinding, "b");
-        MediaEntity mediaEntity = this.$it.get(position);
+        MediaEntity mediaEntity = this.items.get(position);
         // Style 1 items show their video cover. Any other style shows imgUrl.
         String videoCover = mediaEntity.getStyle() == 1 ? mediaEntity.getVideoCover() : mediaEntity.getImgUrl();
         // Pick the request manager of the fragment or activity that hosts the image view
@@ -35,11 +35,11 @@ public final class WallpaperItemBinder extends kotlin.jvm.internal.Lambda implem
         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) requestOptions;
         ExtKt.addLoadCallback(requestBuilder, new LoadCallback(itemWallpaperBinding, 5));
         // Scaling runs before the 6dp rounded corners, the same as in the banner items.
-        requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ExtKt.dpToPx(this.$fragment, 6)))).into(itemWallpaperBinding.image);
+        requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ExtKt.dpToPx(this.fragment, 6)))).into(itemWallpaperBinding.image);
         itemWallpaperBinding.useNum.setText(mediaEntity.getUseNum());
         // The click handler gets the whole list with the position, so the detail screen can page
         // through all favorites.
-        itemWallpaperBinding.root.setOnClickListener(new ItemClickListener(this.$fragment, position, this.$it));
+        itemWallpaperBinding.root.setOnClickListener(new ItemClickListener(this.fragment, position, this.items));
         return kotlin.Unit.INSTANCE;
     }
 }
