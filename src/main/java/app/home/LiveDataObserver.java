@@ -1,7 +1,6 @@
 package app.home;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.common.ads.entity.AdHolderEntity;
 import com.elrevel.hd.elrevel.module.splash.SplashActivity;
@@ -31,17 +30,12 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 com.elrevel.hd.live.databinding.FragmentFavoritesBinding binding = (com.elrevel.hd.live.databinding.FragmentFavoritesBinding) this.first;
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.second;
                 List list = (List) obj;
-                int tagListId = FavoritesFragment.TAG_LIST_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
-                ConstraintLayout emptyView = (ConstraintLayout) ((com.elrevel.hd.live.databinding.EmptyLayoutBinding) binding.empty).empty;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyView, "binding.empty.empty");
-                // 0 is VISIBLE and 8 is GONE, so exactly one of the empty view and the list shows.
-                emptyView.setVisibility(list.isEmpty() ? 0 : 8);
-                RecyclerView recyclerView = (RecyclerView) binding.list;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.list");
-                recyclerView.setVisibility(list.isEmpty() ? 8 : 0);
-                ((RecyclerView) binding.list).setAdapter(new adapter.ItemAdapter<>(new ItemCountProvider(list), new FavoritesItemFactory(favoritesFragment), new WallpaperItemBinder(list, favoritesFragment)));
+                // Exactly one of the empty view and the list shows.
+                binding.empty.empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.list.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                binding.list.setAdapter(new adapter.ItemAdapter<>(new ItemCountProvider(list), new FavoritesItemFactory(favoritesFragment), new WallpaperItemBinder(list, favoritesFragment)));
                 break;
             case 1:
                 SplashActivity.onBooleanResult((Runnable) this.first, (SplashActivity) this.second, (Boolean) obj);
