@@ -33,15 +33,12 @@ public final class BannerClickListener implements View.OnClickListener {
                 // App-type banners open AppVpnActivity. Every other type parses imgUrl as a URI
                 // and starts a VIEW intent for it.
                 if (bannerEntity.getImgType() == app.model.BannerTypes.getTYPE_APP()) {
-                    androidx.fragment.app.FragmentActivity activityRequireActivity = wallpaperFragment.requireActivity();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
-                    ExtKt.launchActivity(activityRequireActivity, VpnActivity.class);
+                    androidx.fragment.app.FragmentActivity activity = wallpaperFragment.requireActivity();
+                    ExtKt.launchActivity(activity, VpnActivity.class);
                 } else {
                     String imgUrl = bannerEntity.getImgUrl();
-                    int initialType = WallpaperFragment.initialType;
                     Uri uri = Uri.parse(imgUrl);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "parse(imgUrl)");
-                    wallpaperFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    wallpaperFragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 break;
         }

@@ -30,12 +30,7 @@ public final class HomeListObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        FragmentWallpaperBinding binding = this.binding;
-        WallpaperFragment fragment = this.fragment;
-        Ref.IntRef selectedTab = this.selectedTab;
-        LinearLayoutManager layoutManager = this.layoutManager;
         List list = (List) value;
-        int i = WallpaperFragment.initialType;
         if (list != null) {
             // Only the first type's items are loaded. An empty list leaves the refresh state
             // untouched.

@@ -30,11 +30,6 @@ public final class InterAdClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WallpaperFragment fragment = this.fragment;
-        int position = this.position;
-        List items = this.items;
-        TypeEntity category = this.category;
-
         Context context = fragment.requireContext();
         OpenDetailRunnable2 action = new OpenDetailRunnable2(fragment, position, items, category);
         // Start loading a new interstitial unless one is already loading or loaded

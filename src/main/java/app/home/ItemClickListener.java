@@ -32,11 +32,9 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.fragment;
-                int position = this.position;
                 List list = (List) this.list;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 Context context = favoritesFragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 OpenDetailRunnable openDetailRunnable = new OpenDetailRunnable(favoritesFragment, position, list);
                 BaseInterAd inter = InterAdStore.interAd;
                 // A new interstitial is created and loaded only when the stored one is neither

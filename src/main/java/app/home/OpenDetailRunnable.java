@@ -14,23 +14,19 @@ public final class OpenDetailRunnable implements Runnable {
     public final int position;
     public final FavoritesFragment fragment;
 
-    public OpenDetailRunnable(FavoritesFragment favoritesFragment, int position, List list) {
-        this.fragment = favoritesFragment;
+    public OpenDetailRunnable(FavoritesFragment fragment, int position, List list) {
+        this.fragment = fragment;
         this.position = position;
         this.list = list;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        FavoritesFragment favoritesFragment = this.fragment;
-        int position = this.position;
-        List list = this.list;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireActivity throws if the fragment is detached when this runs, which can happen when
         // it runs after an ad.
-        androidx.fragment.app.FragmentActivity activity = favoritesFragment.requireActivity();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
-        ExtKt.launchActivityWithData(activity, DetailActivity.class, new common.DetailArgs(position, ExtKt.storeForFragment(favoritesFragment, kotlin.collections.CollectionsKt.toList(list)), 0, null));
+        ExtKt.launchActivityWithData(activity, DetailActivity.class, new common.DetailArgs(position, ExtKt.storeForFragment(fragment, kotlin.collections.CollectionsKt.toList(list)), 0, null));
     }
 }

@@ -25,11 +25,6 @@ public final class OpenDetailRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        WallpaperFragment fragment = this.fragment;
-        int position = this.position;
-        List items = this.items;
-        TypeEntity category = this.category;
-
         // requireActivity throws if the fragment has detached, for example when this runs after an
         // ad closes.
         FragmentActivity activity = fragment.requireActivity();

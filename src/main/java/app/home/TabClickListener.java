@@ -35,41 +35,31 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LinearLayoutManager linearLayoutManager = this.layoutManager;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linearLayoutManager, "$layoutManager");
-        kotlin.jvm.internal.Ref.IntRef selectedTab = this.selectedTab;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedTab, "$position");
-        WallpaperFragment wallpaperFragment = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
-        com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding = this.itemBinding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "$b");
-        FragmentWallpaperBinding fragmentWallpaperBinding = this.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentWallpaperBinding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
         // The old tab may be scrolled off screen and have no view. Then only the stored index
         // changes, and TabBinder styles the tab again when it is bound.
-        View viewFindViewByPosition = linearLayoutManager.findViewByPosition(selectedTab.element);
-        if (viewFindViewByPosition != null) {
-            TextView textView = (TextView) viewFindViewByPosition;
-            int initialType = WallpaperFragment.initialType;
+        View previous = layoutManager.findViewByPosition(selectedTab.element);
+        if (previous != null) {
+            TextView textView = (TextView) previous;
             textView.setActivated(false);
             textView.setTextSize(14.0f);
         }
-        TextView textView2 = itemBinding.root;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "b.root");
-        int initialType = WallpaperFragment.initialType;
         // Selected style is activated with 18sp text. The unselected style is 14sp.
-        textView2.setActivated(true);
-        textView2.setTextSize(18.0f);
+        itemBinding.root.setActivated(true);
+        itemBinding.root.setTextSize(18.0f);
         // Update the shared index only after restyling, since the lookup above needs the old
         // value.
         selectedTab.element = this.position;
-        List list = this.list;
         // A null list or null entry skips the load, but the selected style has already moved.
         if (list != null) {
             TypeEntity typeEntity = (TypeEntity) list.get(this.position);
             if (typeEntity != null) {
-                wallpaperFragment.observeItems(fragmentWallpaperBinding, typeEntity);
-                fragmentWallpaperBinding.refresh.setRefreshing(true);
+                fragment.observeItems(binding, typeEntity);
+                binding.refresh.setRefreshing(true);
             }
         }
     }
