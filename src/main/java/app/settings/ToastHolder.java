@@ -37,7 +37,7 @@ public final class ToastHolder {
                 Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             }
-            return Toast.makeText(application, "", 0);
+            return Toast.makeText(application, "", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -27,9 +27,8 @@ public class UrlFileNameGenerator implements FileNameGenerator {
     @Override
     public String fileNameFor(String url) {
         String extension = "";
-        // 46 and 47 are the char codes of '.' and '/'.
-        int dotIndex = url.lastIndexOf(46);
-        int slashIndex = url.lastIndexOf(47);
+        int dotIndex = url.lastIndexOf('.');
+        int slashIndex = url.lastIndexOf('/');
         // The extension is kept only when it comes after the last '/' and is at most 4 characters.
         // For example, "a/b.jpeg" has its dot at 3 and length 8; since 3+6 > 8 it yields "jpeg". A
         // trailing dot yields no extension.
