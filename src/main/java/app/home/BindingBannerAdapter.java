@@ -32,7 +32,6 @@ public final class BindingBannerAdapter<T extends ViewBinding> extends BannerAda
 
     @Override
     public Object onCreateHolder(ViewGroup parent, int viewType) {
-        ViewBinding binding = createHolder.invoke(parent);
-        return new BindingViewHolder<>(binding);
+        return new BindingViewHolder<>(createHolder.invoke(parent));
     }
 }

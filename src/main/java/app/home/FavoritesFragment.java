@@ -44,7 +44,6 @@ public final class FavoritesFragment extends Fragment {
                     RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list);
                     if (recyclerView != null) {
                         com.elrevel.hd.live.databinding.FragmentFavoritesBinding binding = new com.elrevel.hd.live.databinding.FragmentFavoritesBinding((FrameLayout) view, (FrameLayout) view, emptyBinding, recyclerView);
-                        DB db = DB.instance;
                         // Observed with the view lifecycle owner, so updates stop when the view is
                         // destroyed and a recreated view observes again.
                         DB.getDatabase().mediaDao().observeAll().observe(getViewLifecycleOwner(), new LiveDataObserver(binding, this, 0));

@@ -23,8 +23,7 @@ public final class HomeFragment2 extends WallpaperFragment {
     @Override
     public void setupBanner() {
         getBinding().banner3.setOnClickListener(new FragmentClickListener(this, 6));
-        View banner3 = getBinding().banner3;
         // The banner shows only when vpnShow is set. The click listener is attached either way.
-        banner3.setVisibility(UrlFileNameGenerator.vpnShow ? View.VISIBLE : View.GONE);
+        getBinding().banner3.setVisibility(UrlFileNameGenerator.vpnShow ? View.VISIBLE : View.GONE);
     }
 }

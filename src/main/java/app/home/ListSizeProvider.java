@@ -10,7 +10,6 @@ public final class ListSizeProvider extends Lambda implements Function0 {
     public final List<TypeEntity> items;
     @Override
     public Object invoke() {
-        List<TypeEntity> items = this.items;
         // A null list counts as zero, so an unloaded type list gives an empty tab row.
         return items == null ? 0 : items.size();
     }

@@ -28,7 +28,7 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
         if (root != null) {
             return root;
         }
-        FrameLayout frameLayout = itemNativeAdBinding != null ? (FrameLayout) itemNativeAdBinding.adContainer : null;
+        FrameLayout frameLayout = itemNativeAdBinding != null ? itemNativeAdBinding.adContainer : null;
         if (frameLayout != null) {
             return frameLayout;
         }

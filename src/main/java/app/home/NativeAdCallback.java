@@ -16,7 +16,6 @@ public final class NativeAdCallback extends SimpleAdCallback {
 
     @Override
     public void onAdLoaded() {
-        NativeAdStore store = NativeAdStore.instance;
         NativeAdStore.getAds().add(ad);
         NativeAdStore.adsReady.setValue(true);
     }

@@ -1,7 +1,6 @@
 package app.home;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,8 +11,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public Object invoke() {
         // Pairs with the activity store. requireActivity throws when the fragment has no activity.
-        ViewModelProvider.Factory invoke = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return invoke;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ViewModelFactoryProvider(Fragment fragment) {

@@ -1,7 +1,6 @@
 package app.home;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,8 +12,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // Scopes the view model to the activity. requireActivity throws if the fragment is
         // detached.
-        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public ViewModelStoreProvider(Fragment fragment) {

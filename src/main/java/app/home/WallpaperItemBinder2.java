@@ -3,8 +3,6 @@ package app.home;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.elrevel.hd.elrevel.ExtKt;
@@ -37,27 +35,23 @@ public final class WallpaperItemBinder2 extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Unit done = Unit.INSTANCE;
         // The arguments are the position and then the binding, the reverse of
         // BindingBannerAdapter's bindItem order.
         Number number = (Number) obj;
         ItemWallpaperBinding itemWallpaperBinding = (ItemWallpaperBinding) obj2;
-        int intValue = number.intValue();
+        int position = number.intValue();
         // The position must lie within items, or get throws IndexOutOfBoundsException.
-        MediaEntity mediaEntity = (MediaEntity) items.get(intValue);
-        Fragment fragment = this.fragment;
-        int i = WallpaperFragment.initialType;
-        Context ct = fragment.getContext();
+        MediaEntity mediaEntity = items.get(position);
+        Context context = fragment.getContext();
         // A detached fragment has no context. The image load is skipped, but the count text and
         // click still bind.
-        if (ct != null) {
+        if (context != null) {
             // Style 1 shows the video cover. Every other style uses the image URL.
             String url = mediaEntity.getStyle() == 1 ? mediaEntity.getVideoCover() : mediaEntity.getImgUrl();
-            View progress = itemWallpaperBinding.progress;
             // Made visible before each load, so a recycled view never keeps an earlier hidden
             // state.
-            progress.setVisibility(View.VISIBLE);
-            BaseRequestOptions options = ((RequestBuilder) Glide.with(ct).load(url)
+            itemWallpaperBinding.progress.setVisibility(View.VISIBLE);
+            BaseRequestOptions options = ((RequestBuilder) Glide.with(context).load(url)
                     .placeholder(R.drawable.wallpaper_item_holder))
                     .error(R.drawable.ic_load_error_inset);
             RequestBuilder request = (RequestBuilder) options;
@@ -70,7 +64,7 @@ public final class WallpaperItemBinder2 extends Lambda implements Function2 {
         }
         itemWallpaperBinding.useNum.setText(mediaEntity.getUseNum());
         // Captures the full list and this index, so the detail screen opens at the tapped item.
-        itemWallpaperBinding.root.setOnClickListener(new InterAdClickListener(this.fragment, intValue, items, category));
-        return done;
+        itemWallpaperBinding.root.setOnClickListener(new InterAdClickListener(this.fragment, position, items, category));
+        return Unit.INSTANCE;
     }
 }
