@@ -43,7 +43,7 @@ class GridScrollListener(
             loading.element = true
             fragment.lifecycleScope.launch(Dispatchers.IO) {
                 val list = AppNet.instance.loadItems(
-                    type.id, type.isAll, page.element + 1, fragment.viewModel.pageCount
+                    type.id, type.isAll, page.element + 1, fragment.viewModel.style
                 )
 
                 // items backs the adapter, so it is changed only on the main thread.

@@ -1,9 +1,9 @@
 package app.home;
 
 public final class HomeViewModel2 extends WallpaperViewModel {
-    public final int spanCount = 1;
+    public final int style = 1;
     @Override
-    public int getPageCount() {
-        return spanCount;
+    public int getStyle() {
+        return style;
     }
 }

@@ -28,9 +28,9 @@ public final class OpenDetailRunnable2 implements Runnable {
         // requireActivity throws if the fragment has detached, for example when this runs after an
         // ad closes.
         FragmentActivity activity = fragment.requireActivity();
-        // Passes the tapped position, the list stored via storeForFragment, the view model's page
-        // count, and the type.
-        DetailArgs args = new DetailArgs(position, ExtKt.storeForFragment(fragment, items), fragment.getViewModel().getPageCount(), category);
+        // Passes the tapped position, the list stored via storeForFragment, the view model's own
+        // style, and the type.
+        DetailArgs args = new DetailArgs(position, ExtKt.storeForFragment(fragment, items), fragment.getViewModel().getStyle(), category);
         ExtKt.launchActivityWithData(activity, DetailActivity.class, args);
     }
 }

@@ -39,7 +39,7 @@ open class WallpaperFragment() : androidx.fragment.app.Fragment() {
         val currentPage = page.element
         viewModel.viewModelScope.launch {
             val list = AppNet.instance.loadItems(
-                categoryId, categoryIsAll, currentPage, viewModel.pageCount
+                categoryId, categoryIsAll, currentPage, viewModel.style
             )
             liveDataItems.postValue(list)
         }

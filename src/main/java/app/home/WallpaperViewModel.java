@@ -16,20 +16,20 @@ import kotlinx.coroutines.CoroutineStart;
  * load.
  */
 public class WallpaperViewModel extends androidx.lifecycle.ViewModel {
-    public final kotlin.Lazy bannersLiveData$delegate = kotlin.LazyKt.lazy(new BannersInitializer());
-    public final kotlin.Lazy categoriesLiveData$delegate = kotlin.LazyKt.lazy(new CategoriesInitializer());
-    private final int pageCount = 2;
+    public final kotlin.Lazy bannersLazy = kotlin.LazyKt.lazy(new BannersInitializer());
+    public final kotlin.Lazy categoriesLazy = kotlin.LazyKt.lazy(new CategoriesInitializer());
+    private final int style = 2;
 
     public MutableLiveData<List<BannerEntity>> getBannersLiveData() {
-        return (MutableLiveData<List<BannerEntity>>) bannersLiveData$delegate.getValue();
+        return (MutableLiveData<List<BannerEntity>>) bannersLazy.getValue();
     }
 
     public MutableLiveData<List<TypeEntity>> getCategoriesLiveData() {
-        return (MutableLiveData<List<TypeEntity>>) categoriesLiveData$delegate.getValue();
+        return (MutableLiveData<List<TypeEntity>>) categoriesLazy.getValue();
     }
 
-    public int getPageCount() {
-        return this.pageCount;
+    public int getStyle() {
+        return this.style;
     }
 
     final class CategoriesInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -42,7 +42,7 @@ public class WallpaperViewModel extends androidx.lifecycle.ViewModel {
             androidx.lifecycle.MutableLiveData<List<TypeEntity>> liveData = new androidx.lifecycle.MutableLiveData<>();
             // The LiveData is returned at once, without a value. The launched coroutine receives
             // it.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(WallpaperViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadTypesContinuationKt.loadTypes(WallpaperViewModel.this, liveData, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(WallpaperViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadTypesKt.loadTypes(WallpaperViewModel.this, liveData, continuation));
             return liveData;
         }
     }
@@ -56,7 +56,7 @@ public class WallpaperViewModel extends androidx.lifecycle.ViewModel {
         public final Object invoke() {
             androidx.lifecycle.MutableLiveData<List<BannerEntity>> liveData = new androidx.lifecycle.MutableLiveData<>();
             // Same pattern for banners. Nothing is loaded until the banner LiveData is first read.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(WallpaperViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadBannerContinuationKt.loadBanner(liveData, continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(WallpaperViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadBannerKt.loadBanner(liveData, continuation));
             return liveData;
         }
     }

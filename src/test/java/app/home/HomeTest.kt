@@ -83,8 +83,8 @@ class HomeTest {
         val live = tab(1) as HomeFragment2
         val favorites = tab(2) as FavoritesFragment
         assertTrue(hd.isVisible && live.isHidden && favorites.isHidden)
-        assertEquals(2, hd.viewModel.pageCount)
-        assertEquals(1, live.viewModel.pageCount)
+        assertEquals(2, hd.viewModel.style)
+        assertEquals(1, live.viewModel.style)
         main.findViewById<View>(R.id.tab_favorites)!!.performClick()
         assertTrue(favorites.isVisible && hd.isHidden && live.isHidden)
     }

@@ -10,6 +10,6 @@ import net.AppNet
 suspend fun loadTypes(
     viewModel: WallpaperViewModel, types: MutableLiveData<List<TypeEntity>>
 ) {
-    val list = AppNet.instance.loadTypes(viewModel.pageCount)
+    val list = AppNet.instance.loadTypes(viewModel.style)
     types.postValue(list)
 }
