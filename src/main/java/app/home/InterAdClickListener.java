@@ -33,13 +33,13 @@ public final class InterAdClickListener implements View.OnClickListener {
         Context context = fragment.requireContext();
         OpenDetailRunnable2 action = new OpenDetailRunnable2(fragment, position, items, category);
         // Start loading a new interstitial unless one is already loading or loaded
-        BaseInterAd baseInterAd = InterAdStore.interAd;
+        BaseInterAd inter = InterAdStore.interAd;
         // busy means an ad is loading or already loaded. In that case no new ad is requested.
         boolean busy = false;
-        if (baseInterAd != null && baseInterAd.isLoading()) busy = true;
+        if (inter != null && inter.isLoading()) busy = true;
         if (!busy) {
-            BaseInterAd baseInterAd2 = InterAdStore.interAd;
-            if (baseInterAd2 != null && baseInterAd2.isLoaded()) busy = true;
+            BaseInterAd loadedInter = InterAdStore.interAd;
+            if (loadedInter != null && loadedInter.isLoaded()) busy = true;
             if (!busy) {
                 Ad ad = Ad.INSTANCE;
                 BaseInterAd interAd = ad.getInterAd(context, ad.getHomeInter());
@@ -51,15 +51,15 @@ public final class InterAdClickListener implements View.OnClickListener {
                 InterAdStore.interAd = interAd;
             }
         }
-        BaseInterAd baseInterAd3 = InterAdStore.interAd;
+        BaseInterAd stored = InterAdStore.interAd;
         // Without a loaded ad, the detail opens at once. Otherwise action goes to the close
         // handler.
-        if (baseInterAd3 == null){
+        if (stored == null){
             action.run();
         } else {
-            if (baseInterAd3.isLoaded()) {
-                baseInterAd3.show();
-                baseInterAd3.setAdListener(new InterAdCloseHandler(action, context));
+            if (stored.isLoaded()) {
+                stored.show();
+                stored.setAdListener(new InterAdCloseHandler(action, context));
             } else {
                 action.run();
             }

@@ -51,17 +51,17 @@ public final class ItemClickListener implements View.OnClickListener {
                         InterAdStore.interAd = interAd;
                     }
                 }
-                BaseInterAd inter2 = InterAdStore.interAd;
+                BaseInterAd stored = InterAdStore.interAd;
                 // Without a loaded ad, the detail screen opens at once. An ad started loading on
                 // this click can only serve a later click.
-                if (inter2 == null) {
+                if (stored == null) {
                     openDetailRunnable.run();
-                } else if (!inter2.isLoaded()) {
+                } else if (!stored.isLoaded()) {
                     openDetailRunnable.run();
                 } else {
-                    inter2.show();
+                    stored.show();
                     // In this branch the runnable goes to the ad listener and is not run directly.
-                    inter2.setAdListener(new InterAdCloseHandler(openDetailRunnable, context));
+                    stored.setAdListener(new InterAdCloseHandler(openDetailRunnable, context));
                 }
                 break;
         }

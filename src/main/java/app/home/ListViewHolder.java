@@ -16,19 +16,19 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final ItemWallpaperBinding binding;
     public final ViewGroup container;
 
-    public ListViewHolder(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
-        super(resolveRoot(itemWallpaperBinding, itemNativeAdBinding, viewGroup));
+    public ListViewHolder(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding starAdBinding, ViewGroup viewGroup) {
+        super(resolveRoot(itemWallpaperBinding, starAdBinding, viewGroup));
         this.binding = itemWallpaperBinding;
         this.container = viewGroup;
     }
 
-    // Item view: the wallpaper root, else the native ad container, else the given group
-    private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
+    // Item view: the wallpaper root, else the star ad container, else the given group
+    private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding starAdBinding, ViewGroup viewGroup) {
         ViewGroup root = itemWallpaperBinding != null ? itemWallpaperBinding.root : null;
         if (root != null) {
             return root;
         }
-        FrameLayout frameLayout = itemNativeAdBinding != null ? itemNativeAdBinding.adContainer : null;
+        FrameLayout frameLayout = starAdBinding != null ? starAdBinding.adContainer : null;
         if (frameLayout != null) {
             return frameLayout;
         }

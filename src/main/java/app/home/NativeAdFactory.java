@@ -15,8 +15,8 @@ public final class NativeAdFactory extends Lambda implements Function4 {
         Context context = (Context) o;
         String id = (String) o1;
         String position = (String) o2;
-        int intValue = ((Number) o3).intValue();
-        return new NativeAdGGWallpaper(context, id, position, intValue);
+        int numClickLimit = ((Number) o3).intValue();
+        return new NativeAdGGWallpaper(context, id, position, numClickLimit);
     }
 
     public NativeAdFactory() {
