@@ -5,12 +5,23 @@ import com.elrevel.hd.elrevel.ExtKt;
 import com.elrevel.hd.live.R;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one banner. It loads the image path with placeholder and error drawables, scales it,
  * rounds the corners to 6dp and sets the kind 0 click handler.
  */
-public final class BannerBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class BannerBinder extends Lambda implements Function2 {
     public final List<BannerEntity> banners;
     public final WallpaperFragment fragment;
 
@@ -22,18 +33,18 @@ public final class BannerBinder extends kotlin.jvm.internal.Lambda implements ko
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding bannerBinding = (com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding) obj;
+        FragmentWallpaperBannerItemBinding bannerBinding = (FragmentWallpaperBannerItemBinding) obj;
         int position = ((Number) obj2).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerBinding, "b");
+        Intrinsics.checkNotNullParameter(bannerBinding, "b");
         // position indexes the banner list directly and must lie within it.
         BannerEntity bannerEntity = this.banners.get(position);
-        com.bumptech.glide.request.BaseRequestOptions requestOptions = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.fragment.requireContext()).load(bannerEntity.getImgPath()).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestOptions, "with(requireContext()).l…able.ic_load_error_inset)");
-        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) requestOptions;
+        BaseRequestOptions requestOptions = ((RequestBuilder) Glide.with(this.fragment.requireContext()).load(bannerEntity.getImgPath()).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
+        Intrinsics.checkNotNullExpressionValue(requestOptions, "with(requireContext()).l…able.ic_load_error_inset)");
+        RequestBuilder requestBuilder = (RequestBuilder) requestOptions;
         ExtKt.addLoadCallback(requestBuilder, new LoadCallback(bannerBinding, 8));
         // Transformations run in order, so the corners are rounded after scaling.
-        requestBuilder.apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(ExtKt.dpToPx(this.fragment, 6)))).into(bannerBinding.image);
+        requestBuilder.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ExtKt.dpToPx(this.fragment, 6)))).into(bannerBinding.image);
         bannerBinding.root.setOnClickListener(new BannerClickListener(bannerEntity, this.fragment, 0));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

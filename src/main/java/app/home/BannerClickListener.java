@@ -7,6 +7,8 @@ import android.view.View;
 import app.model.BannerEntity;
 import com.elrevel.hd.elrevel.ExtKt;
 import com.ralledor.green.vpn.module.main.VpnActivity;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler by kind. Kind 0 opens a banner's target.
@@ -28,12 +30,12 @@ public final class BannerClickListener implements View.OnClickListener {
             case 0:
                 BannerEntity bannerEntity = (BannerEntity) this.first;
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.second;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerEntity, "$item");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bannerEntity, "$item");
+                Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 // App-type banners open AppVpnActivity. Every other type parses imgUrl as a URI
                 // and starts a VIEW intent for it.
                 if (bannerEntity.getImgType() == app.model.BannerTypes.getTYPE_APP()) {
-                    androidx.fragment.app.FragmentActivity activity = wallpaperFragment.requireActivity();
+                    FragmentActivity activity = wallpaperFragment.requireActivity();
                     ExtKt.launchActivity(activity, VpnActivity.class);
                 } else {
                     String imgUrl = bannerEntity.getImgUrl();

@@ -8,12 +8,17 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.elrevel.hd.live.R;
+import androidx.viewbinding.ViewBindings;
+import com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates a banner item and builds its binding. The image and progress children are both
  * required.
  */
-public final class BannerItemFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class BannerItemFactory extends Lambda implements Function1 {
     public final WallpaperFragment fragment;
 
     public BannerItemFactory(WallpaperFragment wallpaperFragment) {
@@ -24,18 +29,18 @@ public final class BannerItemFactory extends kotlin.jvm.internal.Lambda implemen
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ViewGroup parent = (ViewGroup) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "it");
+        Intrinsics.checkNotNullParameter(parent, "it");
         LayoutInflater inflater = this.fragment.getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_wallpaper_banner_item, parent, false);
         // missingId follows the lookup in progress, so the exception names the first child that is
         // absent.
         int missingId = R.id.image;
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
             missingId = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
             if (progressBar != null) {
-                return new com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding((FrameLayout) view, imageView, progressBar);
+                return new FragmentWallpaperBannerItemBinding((FrameLayout) view, imageView, progressBar);
             }
         }
         // Reached when either child is absent. For example, with the image present and the

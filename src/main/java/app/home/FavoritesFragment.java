@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrevel.hd.elrevel.db.DB;
 import com.elrevel.hd.live.R;
+import androidx.viewbinding.ViewBindings;
+import com.elrevel.hd.live.databinding.EmptyLayoutBinding;
+import com.elrevel.hd.live.databinding.FragmentFavoritesBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows saved wallpapers from the database, or an empty view when there are none.
@@ -27,23 +31,23 @@ public final class FavoritesFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_favorites, container, false);
         // missingId names the failed lookup for the exception below. Lookups inside the empty
         // layout use missingChildId.
         int missingId = R.id.empty;
-        View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.empty);
+        View emptyView = ViewBindings.findChildViewById(view, R.id.empty);
         if (emptyView != null) {
             int missingChildId = R.id.icon;
-            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(emptyView, R.id.icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(emptyView, R.id.icon);
             if (imageView != null) {
                 missingChildId = R.id.text;
-                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(emptyView, R.id.text);
+                TextView textView = (TextView) ViewBindings.findChildViewById(emptyView, R.id.text);
                 if (textView != null) {
-                    com.elrevel.hd.live.databinding.EmptyLayoutBinding emptyBinding = new com.elrevel.hd.live.databinding.EmptyLayoutBinding((ConstraintLayout) emptyView, (ConstraintLayout) emptyView, imageView, textView);
-                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.list);
+                    EmptyLayoutBinding emptyBinding = new EmptyLayoutBinding((ConstraintLayout) emptyView, (ConstraintLayout) emptyView, imageView, textView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
                     if (recyclerView != null) {
-                        com.elrevel.hd.live.databinding.FragmentFavoritesBinding binding = new com.elrevel.hd.live.databinding.FragmentFavoritesBinding((FrameLayout) view, (FrameLayout) view, emptyBinding, recyclerView);
+                        FragmentFavoritesBinding binding = new FragmentFavoritesBinding((FrameLayout) view, (FrameLayout) view, emptyBinding, recyclerView);
                         // Observed with the view lifecycle owner, so updates stop when the view is
                         // destroyed and a recreated view observes again.
                         DB.getDatabase().mediaDao().observeAll().observe(getViewLifecycleOwner(), new LiveDataObserver(binding, this, 0));

@@ -9,6 +9,7 @@ import com.common.ads.Ad;
 import com.common.ads.ad.BaseInterAd;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler by kind. The favorites constructor sets kind 0, which opens the detail
@@ -33,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.fragment;
                 List list = (List) this.list;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 Context context = favoritesFragment.requireContext();
                 OpenDetailRunnable openDetailRunnable = new OpenDetailRunnable(favoritesFragment, position, list);
                 BaseInterAd inter = InterAdStore.interAd;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrevel.hd.live.databinding.FragmentStarAdBinding;
 import com.elrevel.hd.live.databinding.ItemWallpaperBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for either a wallpaper item or a native ad item. binding may be null when the item is an
@@ -33,7 +34,7 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
             return frameLayout;
         }
         // When both bindings are absent, viewGroup must be non-null or this check fails.
-        kotlin.jvm.internal.Intrinsics.checkNotNull(viewGroup);
+        Intrinsics.checkNotNull(viewGroup);
         return viewGroup;
     }
 }

@@ -6,13 +6,17 @@ import com.common.ads.entity.AdHolderEntity;
 import com.elrevel.hd.elrevel.module.splash.SplashActivity;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import com.elrevel.hd.live.databinding.FragmentFavoritesBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer for three callers, chosen by kind: 0 is the favorites list, 1 is a Boolean for
  * SplashActivity, and any other value is an ad holder. first and second hold different types for
  * each kind.
  */
-public final class LiveDataObserver implements androidx.lifecycle.Observer {
+public final class LiveDataObserver implements Observer {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -27,11 +31,11 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                com.elrevel.hd.live.databinding.FragmentFavoritesBinding binding = (com.elrevel.hd.live.databinding.FragmentFavoritesBinding) this.first;
+                FragmentFavoritesBinding binding = (FragmentFavoritesBinding) this.first;
                 FavoritesFragment favoritesFragment = (FavoritesFragment) this.second;
                 List list = (List) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 // Exactly one of the empty view and the list shows.
                 binding.empty.empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 binding.list.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
@@ -41,7 +45,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 SplashActivity.onBooleanResult((Runnable) this.first, (SplashActivity) this.second, (Boolean) obj);
                 break;
             default:
-                SplashActivity.onAdHolderChanged((SplashActivity) this.first, (androidx.lifecycle.MutableLiveData) this.second, (AdHolderEntity) obj);
+                SplashActivity.onAdHolderChanged((SplashActivity) this.first, (MutableLiveData) this.second, (AdHolderEntity) obj);
                 break;
         }
     }

@@ -4,6 +4,9 @@ import com.elrevel.hd.elrevel.ExtKt;
 import com.elrevel.hd.elrevel.module.detail.DetailActivity;
 
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens DetailActivity for the clicked favorite. It passes the position and the list, after
@@ -22,11 +25,11 @@ public final class OpenDetailRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireActivity throws if the fragment is detached when this runs, which can happen when
         // it runs after an ad.
-        androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
-        ExtKt.launchActivityWithData(activity, DetailActivity.class, new common.DetailArgs(position, ExtKt.storeForFragment(fragment, kotlin.collections.CollectionsKt.toList(list)), 0, null));
+        FragmentActivity activity = fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(list, "it");
+        ExtKt.launchActivityWithData(activity, DetailActivity.class, new common.DetailArgs(position, ExtKt.storeForFragment(fragment, CollectionsKt.toList(list)), 0, null));
     }
 }

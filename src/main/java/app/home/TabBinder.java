@@ -8,19 +8,25 @@ import com.elrevel.hd.live.databinding.FragmentWallpaperBinding;
 import app.model.TypeEntity;
 
 import java.util.List;
+import com.elrevel.hd.live.databinding.FragmentStarTabItemBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Binds the tab at a position. The title comes from the category's English name, and the selected
  * style applies when the position equals the shared index. Every listener gets the same IntRef.
  */
-public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+public final class TabBinder extends Lambda implements Function2 {
     public final FragmentWallpaperBinding binding;
     public final LinearLayoutManager layoutManager;
     public final List<TypeEntity> list;
-    public final kotlin.jvm.internal.Ref.IntRef selectedTab;
+    public final Ref.IntRef selectedTab;
     public final WallpaperFragment fragment;
 
-    public TabBinder(List<TypeEntity> list, kotlin.jvm.internal.Ref.IntRef selectedTab, WallpaperFragment wallpaperFragment, LinearLayoutManager linearLayoutManager, FragmentWallpaperBinding fragmentWallpaperBinding) {
+    public TabBinder(List<TypeEntity> list, Ref.IntRef selectedTab, WallpaperFragment wallpaperFragment, LinearLayoutManager linearLayoutManager, FragmentWallpaperBinding fragmentWallpaperBinding) {
         super(2);
         this.list = list;
         this.selectedTab = selectedTab;
@@ -31,9 +37,9 @@ public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotli
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding = (com.elrevel.hd.live.databinding.FragmentStarTabItemBinding) obj;
+        FragmentStarTabItemBinding itemBinding = (FragmentStarTabItemBinding) obj;
         int position = ((Number) obj2).intValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "b");
+        Intrinsics.checkNotNullParameter(itemBinding, "b");
         TextView textView = itemBinding.title;
         // A null list or null entry leaves the title empty.
         String enName = null;
@@ -55,6 +61,6 @@ public final class TabBinder extends kotlin.jvm.internal.Lambda implements kotli
         // The IntRef is shared by every tab's listener and by this binder, so a click on one tab
         // is seen by all of them.
         itemBinding.root.setOnClickListener(new TabClickListener(layoutManager, selectedTab, fragment, itemBinding, position, list, binding));
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

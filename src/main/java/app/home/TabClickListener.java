@@ -9,21 +9,24 @@ import com.elrevel.hd.live.databinding.FragmentWallpaperBinding;
 import app.model.TypeEntity;
 
 import java.util.List;
+import com.elrevel.hd.live.databinding.FragmentStarTabItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for one category tab. It moves the selected style from the previously selected tab
  * to this one, then loads that category.
  */
 public final class TabClickListener implements View.OnClickListener {
-    public final com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding;
+    public final FragmentStarTabItemBinding itemBinding;
     public final FragmentWallpaperBinding binding;
     public final LinearLayoutManager layoutManager;
     public final List list;
     public final int position;
-    public final kotlin.jvm.internal.Ref.IntRef selectedTab;
+    public final Ref.IntRef selectedTab;
     public final WallpaperFragment fragment;
 
-    public TabClickListener(LinearLayoutManager linearLayoutManager, kotlin.jvm.internal.Ref.IntRef selectedTab, WallpaperFragment wallpaperFragment, com.elrevel.hd.live.databinding.FragmentStarTabItemBinding itemBinding, int position, List list, FragmentWallpaperBinding fragmentWallpaperBinding) {
+    public TabClickListener(LinearLayoutManager linearLayoutManager, Ref.IntRef selectedTab, WallpaperFragment wallpaperFragment, FragmentStarTabItemBinding itemBinding, int position, List list, FragmentWallpaperBinding fragmentWallpaperBinding) {
         this.layoutManager = linearLayoutManager;
         this.selectedTab = selectedTab;
         this.fragment = wallpaperFragment;
@@ -35,11 +38,11 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedTab, "$position");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemBinding, "$b");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
+        Intrinsics.checkNotNullParameter(selectedTab, "$position");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(itemBinding, "$b");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         // The old tab may be scrolled off screen and have no view. Then only the stored index
         // changes, and TabBinder styles the tab again when it is bound.
         View previous = layoutManager.findViewByPosition(selectedTab.element);

@@ -8,12 +8,16 @@ import android.widget.TextView;
 import com.elrevel.hd.live.R;
 
 import java.util.Objects;
+import com.elrevel.hd.live.databinding.FragmentStarTabItemBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a tab item binding under the given parent. The inflated root is a TextView and fills
  * both fields of the binding.
  */
-public final class TabItemFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TabItemFactory extends Lambda implements Function1 {
     public final WallpaperFragment fragment;
 
     public TabItemFactory(WallpaperFragment wallpaperFragment) {
@@ -24,11 +28,11 @@ public final class TabItemFactory extends kotlin.jvm.internal.Lambda implements 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ViewGroup parent = (ViewGroup) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "it");
+        Intrinsics.checkNotNullParameter(parent, "it");
         LayoutInflater inflater = this.fragment.getLayoutInflater();
         // attachToRoot is false, so the adapter adds the view to the parent, not the inflater.
         View view = inflater.inflate(R.layout.fragment_star_tab_item, parent, false);
         Objects.requireNonNull(view, "rootView");
-        return new com.elrevel.hd.live.databinding.FragmentStarTabItemBinding((TextView) view, (TextView) view);
+        return new FragmentStarTabItemBinding((TextView) view, (TextView) view);
     }
 }

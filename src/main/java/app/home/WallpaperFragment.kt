@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import net.AppNet
 
-open class WallpaperFragment() : androidx.fragment.app.Fragment() {
+open class WallpaperFragment() : Fragment() {
     companion object {
         const val initialType = 0
     }

@@ -10,14 +10,19 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModel;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds banner and category LiveData. Each one is created lazily, and creating it launches its
  * load.
  */
-public class WallpaperViewModel extends androidx.lifecycle.ViewModel {
-    public final kotlin.Lazy bannersLazy = kotlin.LazyKt.lazy(new BannersInitializer());
-    public final kotlin.Lazy categoriesLazy = kotlin.LazyKt.lazy(new CategoriesInitializer());
+public class WallpaperViewModel extends ViewModel {
+    public final Lazy bannersLazy = LazyKt.lazy(new BannersInitializer());
+    public final Lazy categoriesLazy = LazyKt.lazy(new CategoriesInitializer());
     private final int style = 2;
 
     public MutableLiveData<List<BannerEntity>> getBannersLiveData() {
@@ -32,14 +37,14 @@ public class WallpaperViewModel extends androidx.lifecycle.ViewModel {
         return this.style;
     }
 
-    final class CategoriesInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    final class CategoriesInitializer extends Lambda implements Function0 {
         CategoriesInitializer() {
             super(0);
         }
 
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            androidx.lifecycle.MutableLiveData<List<TypeEntity>> liveData = new androidx.lifecycle.MutableLiveData<>();
+            MutableLiveData<List<TypeEntity>> liveData = new MutableLiveData<>();
             // The LiveData is returned at once, without a value. The launched coroutine receives
             // it.
             BuildersKt.launch(ViewModelKt.getViewModelScope(WallpaperViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadTypesKt.loadTypes(WallpaperViewModel.this, liveData, continuation));
@@ -47,14 +52,14 @@ public class WallpaperViewModel extends androidx.lifecycle.ViewModel {
         }
     }
 
-    final class BannersInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    final class BannersInitializer extends Lambda implements Function0 {
         BannersInitializer() {
             super(0);
         }
 
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            androidx.lifecycle.MutableLiveData<List<BannerEntity>> liveData = new androidx.lifecycle.MutableLiveData<>();
+            MutableLiveData<List<BannerEntity>> liveData = new MutableLiveData<>();
             // Same pattern for banners. Nothing is loaded until the banner LiveData is first read.
             BuildersKt.launch(ViewModelKt.getViewModelScope(WallpaperViewModel.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadBannerKt.loadBanner(liveData, continuation));
             return liveData;
