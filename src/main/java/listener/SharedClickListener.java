@@ -18,7 +18,7 @@ public final class SharedClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (this.kind) {
             case 4: {
                 RewardDialogFragment fragment = (RewardDialogFragment) this.host;

@@ -39,7 +39,6 @@ public final class BannerBinder extends Lambda implements Function2 {
         // position indexes the banner list directly and must lie within it.
         BannerEntity bannerEntity = this.banners.get(position);
         BaseRequestOptions requestOptions = ((RequestBuilder) Glide.with(this.fragment.requireContext()).load(bannerEntity.getImgPath()).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
-        Intrinsics.checkNotNullExpressionValue(requestOptions, "with(requireContext()).l…able.ic_load_error_inset)");
         RequestBuilder requestBuilder = (RequestBuilder) requestOptions;
         ExtKt.addLoadCallback(requestBuilder, new LoadCallback(bannerBinding, 8));
         // Transformations run in order, so the corners are rounded after scaling.

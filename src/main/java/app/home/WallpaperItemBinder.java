@@ -38,11 +38,10 @@ public final class WallpaperItemBinder extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(itemWallpaperBinding, "b");
         MediaEntity mediaEntity = this.items.get(position);
         // Style 1 items show their video cover. Any other style shows imgUrl.
-        String videoCover = mediaEntity.getStyle() == 1 ? mediaEntity.getVideoCover() : mediaEntity.getImgUrl();
+        String url = mediaEntity.getStyle() == 1 ? mediaEntity.getVideoCover() : mediaEntity.getImgUrl();
         // Pick the request manager of the fragment or activity that hosts the image view
         RequestManager requestManager = Glide.with(itemWallpaperBinding.image);
-        BaseRequestOptions requestOptions = ((RequestBuilder) requestManager.load(videoCover).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
-        Intrinsics.checkNotNullExpressionValue(requestOptions, "with(b.image).load(image…able.ic_load_error_inset)");
+        BaseRequestOptions requestOptions = ((RequestBuilder) requestManager.load(url).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
         RequestBuilder requestBuilder = (RequestBuilder) requestOptions;
         ExtKt.addLoadCallback(requestBuilder, new LoadCallback(itemWallpaperBinding, 5));
         // Scaling runs before the 6dp rounded corners, the same as in the banner items.
