@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Jobs 2-7 through the main screen, with the backend stand-in's data (Nature: 23 HD items, City: 3). */
+/** The main screen's tabs, grids, banners and favourites, with the backend stand-in's data (Nature: 23 HD items, City: 3). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var controller: ActivityController<MainActivity>
