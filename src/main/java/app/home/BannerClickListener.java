@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.model.BannerEntity;
+import app.model.BannerTypes;
 import com.elrevel.hd.elrevel.ExtKt;
 import com.ralledor.green.vpn.module.main.VpnActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -34,7 +35,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 // App-type banners open AppVpnActivity. Every other type parses imgUrl as a URI
                 // and starts a VIEW intent for it.
-                if (bannerEntity.getImgType() == app.model.BannerTypes.getTYPE_APP()) {
+                if (bannerEntity.getImgType() == BannerTypes.getTYPE_APP()) {
                     FragmentActivity activity = wallpaperFragment.requireActivity();
                     ExtKt.launchActivity(activity, VpnActivity.class);
                 } else {

@@ -6,6 +6,8 @@ import com.common.ads.entity.AdHolderEntity;
 import com.elrevel.hd.elrevel.module.splash.SplashActivity;
 
 import java.util.List;
+
+import adapter.ItemAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import com.elrevel.hd.live.databinding.FragmentFavoritesBinding;
@@ -39,7 +41,7 @@ public final class LiveDataObserver implements Observer {
                 // Exactly one of the empty view and the list shows.
                 binding.empty.empty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 binding.list.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
-                binding.list.setAdapter(new adapter.ItemAdapter<>(new ItemCountProvider(list), new FavoritesItemFactory(favoritesFragment), new WallpaperItemBinder(list, favoritesFragment)));
+                binding.list.setAdapter(new ItemAdapter<>(new ItemCountProvider(list), new FavoritesItemFactory(favoritesFragment), new WallpaperItemBinder(list, favoritesFragment)));
                 break;
             case 1:
                 SplashActivity.onBooleanResult((Runnable) this.first, (SplashActivity) this.second, (Boolean) obj);

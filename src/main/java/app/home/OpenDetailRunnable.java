@@ -4,6 +4,8 @@ import com.elrevel.hd.elrevel.ExtKt;
 import com.elrevel.hd.elrevel.module.detail.DetailActivity;
 
 import java.util.List;
+
+import common.DetailArgs;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,6 +32,6 @@ public final class OpenDetailRunnable implements Runnable {
         // it runs after an ad.
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        ExtKt.launchActivityWithData(activity, DetailActivity.class, new common.DetailArgs(position, ExtKt.storeForFragment(fragment, CollectionsKt.toList(list)), 0, null));
+        ExtKt.launchActivityWithData(activity, DetailActivity.class, new DetailArgs(position, ExtKt.storeForFragment(fragment, CollectionsKt.toList(list)), 0, null));
     }
 }
