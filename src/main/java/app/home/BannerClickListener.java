@@ -5,8 +5,11 @@ import android.net.Uri;
 import android.view.View;
 
 import app.model.BannerEntity;
+import app.model.BannerTypes;
 import com.elrevel.hd.elrevel.ExtKt;
 import com.ralledor.green.vpn.module.main.VpnActivity;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler by kind. Kind 0 opens a banner's target.
@@ -28,20 +31,17 @@ public final class BannerClickListener implements View.OnClickListener {
             case 0:
                 BannerEntity bannerEntity = (BannerEntity) this.first;
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.second;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannerEntity, "$item");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bannerEntity, "$item");
+                Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
                 // App-type banners open AppVpnActivity. Every other type parses imgUrl as a URI
                 // and starts a VIEW intent for it.
-                if (bannerEntity.getImgType() == app.model.BannerTypes.getTYPE_APP()) {
-                    androidx.fragment.app.FragmentActivity activityRequireActivity = wallpaperFragment.requireActivity();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity()");
-                    ExtKt.launchActivity(activityRequireActivity, VpnActivity.class);
+                if (bannerEntity.getImgType() == BannerTypes.getTYPE_APP()) {
+                    FragmentActivity activity = wallpaperFragment.requireActivity();
+                    ExtKt.launchActivity(activity, VpnActivity.class);
                 } else {
                     String imgUrl = bannerEntity.getImgUrl();
-                    int initialType = WallpaperFragment.initialType;
                     Uri uri = Uri.parse(imgUrl);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "parse(imgUrl)");
-                    wallpaperFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    wallpaperFragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 break;
         }

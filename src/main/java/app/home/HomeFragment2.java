@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.settings.UrlFileNameGenerator;
 import kotlin.Lazy;
-import m4.FragmentClickListener;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
 
@@ -24,8 +23,7 @@ public final class HomeFragment2 extends WallpaperFragment {
     @Override
     public void setupBanner() {
         getBinding().banner3.setOnClickListener(new FragmentClickListener(this, 6));
-        View banner3 = getBinding().banner3;
-        // The banner shows only when logEnabled is set. The click listener is attached either way.
-        banner3.setVisibility(UrlFileNameGenerator.logEnabled ? View.VISIBLE : View.GONE);
+        // The banner shows only when vpnShow is set. The click listener is attached either way.
+        getBinding().banner3.setVisibility(UrlFileNameGenerator.vpnShow ? View.VISIBLE : View.GONE);
     }
 }

@@ -15,14 +15,14 @@ import app.model.TypeEntity;
 public final class InterAdClickListener implements View.OnClickListener {
     public final WallpaperFragment fragment;
     public final int position;
-    public final List ll;
-    public final TypeEntity te;
+    public final List items;
+    public final TypeEntity category;
 
-    public InterAdClickListener(WallpaperFragment fragment, int position, List ll, TypeEntity te) {
+    public InterAdClickListener(WallpaperFragment fragment, int position, List items, TypeEntity category) {
         this.fragment = fragment;
         this.position = position;
-        this.ll = ll;
-        this.te = te;
+        this.items = items;
+        this.category = category;
     }
 
     /**
@@ -30,21 +30,16 @@ public final class InterAdClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WallpaperFragment fragment = this.fragment;
-        int position = this.position;
-        List ll = this.ll;
-        TypeEntity te = this.te;
-
         Context context = fragment.requireContext();
-        OpenDetailRunnable2 action = new OpenDetailRunnable2(fragment, position, ll, te);
+        OpenDetailRunnable2 action = new OpenDetailRunnable2(fragment, position, items, category);
         // Start loading a new interstitial unless one is already loading or loaded
-        BaseInterAd baseInterAd = InterAdStore.interAd;
+        BaseInterAd inter = InterAdStore.interAd;
         // busy means an ad is loading or already loaded. In that case no new ad is requested.
         boolean busy = false;
-        if (baseInterAd != null && baseInterAd.isLoading()) busy = true;
+        if (inter != null && inter.isLoading()) busy = true;
         if (!busy) {
-            BaseInterAd baseInterAd2 = InterAdStore.interAd;
-            if (baseInterAd2 != null && baseInterAd2.isLoaded()) busy = true;
+            BaseInterAd loadedInter = InterAdStore.interAd;
+            if (loadedInter != null && loadedInter.isLoaded()) busy = true;
             if (!busy) {
                 Ad ad = Ad.INSTANCE;
                 BaseInterAd interAd = ad.getInterAd(context, ad.getHomeInter());
@@ -56,15 +51,15 @@ public final class InterAdClickListener implements View.OnClickListener {
                 InterAdStore.interAd = interAd;
             }
         }
-        BaseInterAd baseInterAd3 = InterAdStore.interAd;
+        BaseInterAd stored = InterAdStore.interAd;
         // Without a loaded ad, the detail opens at once. Otherwise action goes to the close
         // handler.
-        if (baseInterAd3 == null){
+        if (stored == null){
             action.run();
         } else {
-            if (baseInterAd3.isLoaded()) {
-                baseInterAd3.show();
-                baseInterAd3.setAdListener(new InterAdCloseHandler(action, context));
+            if (stored.isLoaded()) {
+                stored.show();
+                stored.setAdListener(new InterAdCloseHandler(action, context));
             } else {
                 action.run();
             }

@@ -9,34 +9,33 @@ import com.common.ads.Ad;
 import com.common.ads.ad.BaseInterAd;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler by kind. The favorites constructor sets kind 0, which opens the detail
  * screen, behind an interstitial when one is loaded.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final Object $it;
-    public final int $kind;
-    public final int $position;
-    public final Object this$0;
+    public final Object list;
+    public final int kind;
+    public final int position;
+    public final Object fragment;
 
     public ItemClickListener(FavoritesFragment favoritesFragment, int position, List list) {
-        this.$kind = 0;
-        this.this$0 = favoritesFragment;
-        this.$position = position;
-        this.$it = list;
+        this.kind = 0;
+        this.fragment = favoritesFragment;
+        this.position = position;
+        this.list = list;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$kind) {
+        switch (this.kind) {
             case 0:
-                FavoritesFragment favoritesFragment = (FavoritesFragment) this.this$0;
-                int position = this.$position;
-                List list = (List) this.$it;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
-                Context contextRequireContext = favoritesFragment.requireContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
+                FavoritesFragment favoritesFragment = (FavoritesFragment) this.fragment;
+                List list = (List) this.list;
+                Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
+                Context context = favoritesFragment.requireContext();
                 OpenDetailRunnable openDetailRunnable = new OpenDetailRunnable(favoritesFragment, position, list);
                 BaseInterAd inter = InterAdStore.interAd;
                 // A new interstitial is created and loaded only when the stored one is neither
@@ -45,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     BaseInterAd loadedInter = InterAdStore.interAd;
                     if (!(loadedInter != null && loadedInter.isLoaded())) {
                         Ad ad = Ad.INSTANCE;
-                        BaseInterAd interAd = ad.getInterAd(contextRequireContext, ad.getHomeInter());
+                        BaseInterAd interAd = ad.getInterAd(context, ad.getHomeInter());
                         if (interAd != null) {
                             interAd.loadAd();
                         }
@@ -53,17 +52,17 @@ public final class ItemClickListener implements View.OnClickListener {
                         InterAdStore.interAd = interAd;
                     }
                 }
-                BaseInterAd inter2 = InterAdStore.interAd;
+                BaseInterAd stored = InterAdStore.interAd;
                 // Without a loaded ad, the detail screen opens at once. An ad started loading on
                 // this click can only serve a later click.
-                if (inter2 == null) {
+                if (stored == null) {
                     openDetailRunnable.run();
-                } else if (!inter2.isLoaded()) {
+                } else if (!stored.isLoaded()) {
                     openDetailRunnable.run();
                 } else {
-                    inter2.show();
+                    stored.show();
                     // In this branch the runnable goes to the ad listener and is not run directly.
-                    inter2.setAdListener(new InterAdCloseHandler(openDetailRunnable, contextRequireContext));
+                    stored.setAdListener(new InterAdCloseHandler(openDetailRunnable, context));
                 }
                 break;
         }

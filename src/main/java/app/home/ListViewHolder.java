@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrevel.hd.live.databinding.FragmentStarAdBinding;
 import com.elrevel.hd.live.databinding.ItemWallpaperBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for either a wallpaper item or a native ad item. binding may be null when the item is an
@@ -16,24 +17,24 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final ItemWallpaperBinding binding;
     public final ViewGroup container;
 
-    public ListViewHolder(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
-        super(resolveRoot(itemWallpaperBinding, itemNativeAdBinding, viewGroup));
+    public ListViewHolder(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding starAdBinding, ViewGroup viewGroup) {
+        super(resolveRoot(itemWallpaperBinding, starAdBinding, viewGroup));
         this.binding = itemWallpaperBinding;
         this.container = viewGroup;
     }
 
-    // Item view: the wallpaper root, else the native ad container, else the given group
-    private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding itemNativeAdBinding, ViewGroup viewGroup) {
+    // Item view: the wallpaper root, else the star ad container, else the given group
+    private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding starAdBinding, ViewGroup viewGroup) {
         ViewGroup root = itemWallpaperBinding != null ? itemWallpaperBinding.root : null;
         if (root != null) {
             return root;
         }
-        FrameLayout frameLayout = itemNativeAdBinding != null ? (FrameLayout) itemNativeAdBinding.adContainer : null;
+        FrameLayout frameLayout = starAdBinding != null ? starAdBinding.adContainer : null;
         if (frameLayout != null) {
             return frameLayout;
         }
         // When both bindings are absent, viewGroup must be non-null or this check fails.
-        kotlin.jvm.internal.Intrinsics.checkNotNull(viewGroup);
+        Intrinsics.checkNotNull(viewGroup);
         return viewGroup;
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import net.AppNet
 
-open class WallpaperFragment() : androidx.fragment.app.Fragment() {
+open class WallpaperFragment() : Fragment() {
     companion object {
         const val initialType = 0
     }
@@ -39,7 +40,7 @@ open class WallpaperFragment() : androidx.fragment.app.Fragment() {
         val currentPage = page.element
         viewModel.viewModelScope.launch {
             val list = AppNet.instance.loadItems(
-                categoryId, categoryIsAll, currentPage, viewModel.pageCount
+                categoryId, categoryIsAll, currentPage, viewModel.style
             )
             liveDataItems.postValue(list)
         }
@@ -59,8 +60,8 @@ open class WallpaperFragment() : androidx.fragment.app.Fragment() {
     open fun setupBanner() {
         // Visibility is set before the early return, so the banner is hidden whenever logging is
         // off.
-        binding.banner2.visibility = if (UrlFileNameGenerator.logEnabled) View.VISIBLE else View.GONE
-        if (!UrlFileNameGenerator.logEnabled) return
+        binding.banner2.visibility = if (UrlFileNameGenerator.vpnShow) View.VISIBLE else View.GONE
+        if (!UrlFileNameGenerator.vpnShow) return
 
 
         viewModel.bannersLiveData.observe(
@@ -78,13 +79,13 @@ open class WallpaperFragment() : androidx.fragment.app.Fragment() {
         setupBanner()
         // The tab list must use a LinearLayoutManager or a subclass, or this cast throws.
         val layoutManager = binding.tabList.layoutManager as LinearLayoutManager
-        val page = Ref.IntRef()
+        val selectedTab = Ref.IntRef()
 
         binding.refresh.setRefreshing(true)
 
         viewModel.categoriesLiveData.observe(
             viewLifecycleOwner,
-            HomeListObserver(binding, this, page, layoutManager)
+            HomeListObserver(binding, this, selectedTab, layoutManager)
         )
 
         return binding.root

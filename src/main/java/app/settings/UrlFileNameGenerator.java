@@ -11,14 +11,14 @@ import java.security.NoSuchAlgorithmException;
 public class UrlFileNameGenerator implements FileNameGenerator {
 
     public static Application application;
-    public static String baseUrl;
-    public static String cacheDir;
+    public static String packageName;
+    public static String versionName;
     public static final UrlFileNameGenerator instance = new UrlFileNameGenerator();
-    public static boolean logEnabled = true;
+    public static boolean vpnShow = true;
     public static boolean checkEnabled = true;
-    public static int retryCount = 3;
-    public static int hitCount;
-    public static int missCount;
+    public static int videoAdSeconds = 3;
+    public static int firstStartAdDelay;
+    public static int laterStartAdDelay;
 
     /**
      * Returns the URL's MD5 as 32 lowercase hex digits, plus the URL's extension when it has one.
@@ -27,9 +27,8 @@ public class UrlFileNameGenerator implements FileNameGenerator {
     @Override
     public String fileNameFor(String url) {
         String extension = "";
-        // 46 and 47 are the char codes of '.' and '/'.
-        int dotIndex = url.lastIndexOf(46);
-        int slashIndex = url.lastIndexOf(47);
+        int dotIndex = url.lastIndexOf('.');
+        int slashIndex = url.lastIndexOf('/');
         // The extension is kept only when it comes after the last '/' and is at most 4 characters.
         // For example, "a/b.jpeg" has its dot at 3 and length 8; since 3+6 > 8 it yields "jpeg". A
         // trailing dot yields no extension.

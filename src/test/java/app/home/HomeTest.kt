@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Jobs 2-7 through the main screen, with the backend stand-in's data (Nature: 23 HD items, City: 3). */
+/** The main screen's tabs, grids, banners and favourites, with the backend stand-in's data (Nature: 23 HD items, City: 3). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private lateinit var controller: ActivityController<MainActivity>
@@ -42,7 +42,7 @@ class HomeTest {
     fun start() {
         launch.Host.start()
         InterAdStore.interAd = null
-        UrlFileNameGenerator.logEnabled = true
+        UrlFileNameGenerator.vpnShow = true
         // The grids' native ad: its load makes every ad row a native row.
         Ad.INSTANCE.mainNativeAd = listOf(Position(1, "google", "gg-300511", "unit-300511", 100, 100, "300511"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -83,8 +83,8 @@ class HomeTest {
         val live = tab(1) as HomeFragment2
         val favorites = tab(2) as FavoritesFragment
         assertTrue(hd.isVisible && live.isHidden && favorites.isHidden)
-        assertEquals(2, hd.viewModel.pageCount)
-        assertEquals(1, live.viewModel.pageCount)
+        assertEquals(2, hd.viewModel.style)
+        assertEquals(1, live.viewModel.style)
         main.findViewById<View>(R.id.tab_favorites)!!.performClick()
         assertTrue(favorites.isVisible && hd.isHidden && live.isHidden)
     }
@@ -174,7 +174,7 @@ class HomeTest {
         val args = intent.getParcelableExtra<DetailArgs>("data")!!
         assertEquals(1, args.position)
         assertEquals(2, args.style)
-        assertEquals("Nature", args.te!!.enName)
+        assertEquals("Nature", args.category!!.enName)
         assertEquals(20, (ExtKt.pendingValues[args.index] as List<*>).size)
     }
 
