@@ -71,7 +71,7 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
     public void prepare(String url, Map<String, String> mapHeadData, boolean loop, float speed, boolean cache, File cachePath, String overrideExtension) {
         // A cached video is one the cache already holds under its generated name.
         cacheFile = cache && context != null && !TextUtils.isEmpty(url)
-                && new File(context.getCacheDir(), UrlFileNameGenerator.instance.fileNameFor(url)).exists();
+                && new File(context.getCacheDir(), UrlFileNameGenerator.instance.generate(url)).exists();
         Message msg = mMediaHandler.obtainMessage(HANDLER_PREPARE, url);
         mMediaHandler.sendMessage(msg);
     }

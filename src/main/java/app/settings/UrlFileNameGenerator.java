@@ -3,7 +3,7 @@ package app.settings;
 import android.app.Application;
 import android.text.TextUtils;
 
-import cache.FileNameGenerator;
+import com.danikula.videocache.file.FileNameGenerator;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -25,7 +25,7 @@ public class UrlFileNameGenerator implements FileNameGenerator {
      * A null URL throws NullPointerException.
      */
     @Override
-    public String fileNameFor(String url) {
+    public String generate(String url) {
         String extension = "";
         int dotIndex = url.lastIndexOf('.');
         int slashIndex = url.lastIndexOf('/');

@@ -17,9 +17,9 @@ public class SettingsTest {
     @Test
     public void cacheNameIsMd5PlusAShortExtensionAfterTheLastSlash() {
         UrlFileNameGenerator names = UrlFileNameGenerator.instance;
-        assertEquals("dfa80ddd10f6f38730a0a3d174c3f52b.mp4", names.fileNameFor("http://h/v/clip.mp4"));
-        assertEquals("000fa3b0a04f32fdc9471565f2cb91e3", names.fileNameFor("http://h/a.b/file"));
-        assertEquals("0049cc72fc17cb9ff7910ae0526a05f0", names.fileNameFor("http://h/v/clip.mpeg4"));
+        assertEquals("dfa80ddd10f6f38730a0a3d174c3f52b.mp4", names.generate("http://h/v/clip.mp4"));
+        assertEquals("000fa3b0a04f32fdc9471565f2cb91e3", names.generate("http://h/a.b/file"));
+        assertEquals("0049cc72fc17cb9ff7910ae0526a05f0", names.generate("http://h/v/clip.mpeg4"));
     }
 
     @Test

@@ -21,7 +21,7 @@ class AdManagerTest {
     @Test
     fun playerPreparesThroughTheManagerWhichKnowsCachedVideos() {
         val url = "http://127.0.0.1/v.mp4"
-        File(app.cacheDir, UrlFileNameGenerator.instance.fileNameFor(url)).writeText("v")
+        File(app.cacheDir, UrlFileNameGenerator.instance.generate(url)).writeText("v")
         val player = StandardGSYVideoPlayer(app)
         val heard = mutableListOf<String>()
         player.setVideoAllCallBack(object : GSYSampleCallBack() {
