@@ -3,6 +3,8 @@
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
+    public static final int SCREEN_TYPE_FULL = 4;
+
     private static int type;
 
     public static void setShowType(int showType) {

@@ -116,7 +116,7 @@ class DetailActivity : AppCompatActivity() {
         val index = args.index
         @Suppress("UNCHECKED_CAST")
         val data = ExtKt.pendingValues[index] as MutableList<MediaEntity>? ?: return
-        GSYVideoType.setShowType(4)
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
 
         val adapter = initAdapter(data)
 
@@ -480,8 +480,8 @@ class DetailActivity : AppCompatActivity() {
             return
         }
         loadingSet.add(videoPath)
-        val retryTime = UrlFileNameGenerator.videoAdSeconds
-        if (retryTime <= 0) {
+        val adSeconds = UrlFileNameGenerator.videoAdSeconds
+        if (adSeconds <= 0) {
             return
         }
         itemBinding.adContainer.removeAllViews()
@@ -500,7 +500,7 @@ class DetailActivity : AppCompatActivity() {
             itemBinding.anim.isVisible = false
             itemBinding.adContainer.isVisible = false
             video.onVideoResume()
-        }, retryTime * 1000L)
+        }, adSeconds * 1000L)
     }
 
     override fun onResume() {
