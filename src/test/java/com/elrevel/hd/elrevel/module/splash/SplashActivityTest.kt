@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    /** Job 1: the splash installs the fetched configuration, shows the open ad, then opens the main screen. */
+    /** The splash installs the fetched configuration, shows the open ad, then opens the main screen. */
     @Test
     fun startsThroughTheSplashToTheMainScreen() {
         launch.Host.start()
