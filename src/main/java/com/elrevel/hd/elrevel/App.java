@@ -66,15 +66,15 @@ public final class App extends Application {
                         long storedTime = ExtKt.getPrefs(prefs.context, prefs.prefsName).getLong(prefs.key, 0L);
                         // The delay depends on whether the stored time formats to the same value as now
                         if (!Objects.equals(prefs.dateFormat.format(Long.valueOf(storedTime)), prefs.dateFormat.format(Long.valueOf(System.currentTimeMillis())))) {
-                            // When the formatted values differ, the delay is firstStartAdDelay seconds, so
-                            // 3 gives 3000 ms. A count of zero or less posts nothing.
+                            // When the formatted values differ, the delay is firstStartAdDelay
+                            // seconds, so 3 gives 3000 ms. A count of zero or less posts nothing.
                             if (UrlFileNameGenerator.firstStartAdDelay > 0) {
                                 handler.postDelayed(new NativeAdShowRunnable(adShowTask, App.this, 4), (long) UrlFileNameGenerator.firstStartAdDelay * (long) 1000);
                             }
                         } else if (UrlFileNameGenerator.laterStartAdDelay > 0) {
-                            // When the formatted values match, laterStartAdDelay seconds is used instead,
-                            // so 5 gives 5000 ms. The multiplication is done in long to avoid int
-                            // overflow.
+                            // When the formatted values match, laterStartAdDelay seconds is used
+                            // instead, so 5 gives 5000 ms. The multiplication is done in long to
+                            // avoid int overflow.
                             handler.postDelayed(new DelayedAction(adShowTask, 0), (long) UrlFileNameGenerator.laterStartAdDelay * (long) 1000);
                         }
                         return Unit.INSTANCE;

@@ -193,8 +193,8 @@ class DetailActivity : AppCompatActivity() {
         binding.pager.registerOnPageChangeCallback(callback)
         binding.pager.setCurrentItem(args.position, false)
         // The view holder for args.position may not be bound yet, and playOnPosition returns early
-        // without it. This delayed call retries for the page shown by then, and playPosition stops a
-        // second start if the page callback already played it.
+        // without it. This delayed call retries for the page shown by then, and playPosition stops
+        // a second start if the page callback already played it.
         Handler(Looper.getMainLooper()).postDelayed({ playOnPosition(binding, adapter, binding.pager.currentItem, data) }, 200)
     }
 

@@ -100,8 +100,8 @@ class VpnActivity : ResultCallbackActivity() {
 
         Ad.INSTANCE.showNativeAd(this, Ad.INSTANCE.vpnNative, binding.adContainer)
 
-        // Any "action_vpn_auto_connect" broadcast starts a connection via requestConnect(). The receiver is
-        // unregistered on destroy so it cannot call into a finished activity.
+        // Any "action_vpn_auto_connect" broadcast starts a connection via requestConnect(). The
+        // receiver is unregistered on destroy so it cannot call into a finished activity.
         LocalBroadcastManager.getInstance(this).registerReceiver(autoConnectReceiver, IntentFilter("action_vpn_auto_connect"))
 
         addOnDestroyCallback {
