@@ -7,8 +7,8 @@ import config.IndicatorOptions;
 import utils.IndicatorUtils;
 
 public abstract class BaseIndicatorDrawer implements Drawer {
-    public float offsetX;
-    public float offsetY;
+    public float maxWidth;
+    public float minWidth;
     public IndicatorOptions options;
     public Paint paint;
     public final Size size;
@@ -35,8 +35,8 @@ public abstract class BaseIndicatorDrawer implements Drawer {
      */
     @Override
     public Size measure(int widthMeasureSpec, int heightMeasureSpec) {
-        this.offsetX = IndicatorUtils.maxWidth(this.options.normalSliderWidth, this.options.checkedSliderWidth);
-        this.offsetY = IndicatorUtils.minWidth(this.options.normalSliderWidth, this.options.checkedSliderWidth);
+        this.maxWidth = IndicatorUtils.maxWidth(this.options.normalSliderWidth, this.options.checkedSliderWidth);
+        this.minWidth = IndicatorUtils.minWidth(this.options.normalSliderWidth, this.options.checkedSliderWidth);
         if (this.options.orientation == 1) {
             this.size.width = computeWidth();
             this.size.height = computeHeight();
@@ -53,16 +53,16 @@ public abstract class BaseIndicatorDrawer implements Drawer {
     }
 
     /**
-     * Length along the sliders: gap*(n-1) + offsetX + offsetY*(n-1) + 6. For example, with 5
-     * pages, gap 4, offsetX 16 and offsetY 8 this gives 16+16+32+6 = 70. A pageSize of 0 makes the
-     * gap count -1.
+     * Length along the sliders: gap*(n-1) + maxWidth + minWidth*(n-1) + 6. For example, with 5
+     * pages, gap 4, maxWidth 16 and minWidth 8 this gives 16+16+32+6 = 70. A pageSize of 0 makes
+     * the gap count -1.
      */
     public final int computeHeight() {
         int count = options.pageSize;
         float gap = options.sliderGap;
         float gaps = count - 1;
-        float space = gap*gaps+this.offsetX;
-        return (int) (space+this.offsetY*gaps) + 6;
+        float space = gap*gaps+this.maxWidth;
+        return (int) (space+this.minWidth*gaps) + 6;
     }
 
     public final class Size {

@@ -21,7 +21,7 @@ public class IndicatorDrawer extends BaseIndicatorDrawer {
     @Override
     public int computeWidth() {
         // Circles are as thick as the widest one, plus 6 pixels of padding.
-        return kind == 0 ? (int) this.offsetX + 6 : super.computeWidth();
+        return kind == 0 ? (int) this.maxWidth + 6 : super.computeWidth();
     }
 
     @Override
@@ -36,10 +36,10 @@ public class IndicatorDrawer extends BaseIndicatorDrawer {
             this.paint.setColor(checked ? options.checkedSliderColor : options.normalSliderColor);
             if (kind == 0) {
                 float radius = (checked ? options.checkedSliderWidth : options.normalSliderWidth) / 2;
-                canvas.drawCircle(this.offsetX / 2 + (this.offsetY + options.sliderGap) * i,
-                        this.offsetX / 2 + 3, radius, this.paint);
+                canvas.drawCircle(this.maxWidth / 2 + (this.minWidth + options.sliderGap) * i,
+                        this.maxWidth / 2 + 3, radius, this.paint);
             } else {
-                float width = checked ? this.offsetX : this.offsetY;
+                float width = checked ? this.maxWidth : this.minWidth;
                 rect.set(left, 0f, left + width, height);
                 drawRoundedShape(canvas, height, height);
                 left += width + options.sliderGap;
