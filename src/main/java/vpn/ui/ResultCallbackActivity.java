@@ -13,8 +13,8 @@ import java.util.Map;
 
 public class ResultCallbackActivity extends AppCompatActivity {
 
-    private Map<Integer, Runnable> calls;
-    private List<Runnable> runnables;
+    private Map<Integer, Runnable> resultCallbacks;
+    private List<Runnable> destroyCallbacks;
 
     /**
      * Keeps one runnable per request code; registering the same code again replaces the earlier
@@ -22,12 +22,10 @@ public class ResultCallbackActivity extends AppCompatActivity {
      */
     public final void addOnActivityResultCallback(int requestCode, Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, "runnable");
-        if (calls == null) {
-            calls = new LinkedHashMap<>();
+        if (resultCallbacks == null) {
+            resultCallbacks = new LinkedHashMap<>();
         }
-       if (calls != null) {
-            calls.put(requestCode, runnable);
-        }
+        resultCallbacks.put(requestCode, runnable);
     }
 
     /**
@@ -35,16 +33,16 @@ public class ResultCallbackActivity extends AppCompatActivity {
      */
     public final void addOnDestroyCallback(Runnable runnable) {
         Intrinsics.checkNotNullParameter(runnable, "runnable");
-        if (runnables==null) {
-            runnables=new ArrayList<>();
+        if (destroyCallbacks==null) {
+            destroyCallbacks=new ArrayList<>();
         }
-        runnables.add(runnable);
+        destroyCallbacks.add(runnable);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (calls != null) {
-            for (Map.Entry<Integer, Runnable> entry : calls.entrySet()) {
+        if (resultCallbacks != null) {
+            for (Map.Entry<Integer, Runnable> entry : resultCallbacks.entrySet()) {
                 // A matching code consumes the result, so super is skipped. The runnable runs only
                 // for -1 (RESULT_OK).
                 if (requestCode == entry.getKey()) {
@@ -62,13 +60,13 @@ public class ResultCallbackActivity extends AppCompatActivity {
     public void onDestroy() {
         // The callbacks run after the superclass has finished destroying.
         super.onDestroy();
-       if (runnables != null) {
-            for (Runnable run : runnables) {
-                run.run();
+       if (destroyCallbacks != null) {
+            for (Runnable callback : destroyCallbacks) {
+                callback.run();
             }
         }
-        if (runnables != null) {
-            runnables.clear();
+        if (destroyCallbacks != null) {
+            destroyCallbacks.clear();
         }
     }
 }
