@@ -34,7 +34,7 @@ class ObserverDispatcher(
                 if (list != null) {
                     val banner = fragment.binding.banner2
                     banner.visibility = if (list.isEmpty() || !UrlFileNameGenerator.vpnShow) View.GONE else View.VISIBLE
-                    fragment.binding.banner2.setAdapter(
+                    banner.setAdapter(
                         BindingBannerAdapter(
                             list.size,
                             BannerItemFactory(fragment) as (ViewGroup) -> ViewBinding,
@@ -46,8 +46,7 @@ class ObserverDispatcher(
             2 -> {
                 val adapter = target as WallpaperAdapter
                 // Throws on a null value.
-                val showAds = value as Boolean
-                adapter.showNativeAds = showAds
+                adapter.showNativeAds = value as Boolean
                 // Rebinds every row.
                 adapter.notifyDataSetChanged()
             }
