@@ -24,7 +24,7 @@ class VpnUi(
         animView.visibility = View.GONE
         binding.circle.setImageResource(R.drawable.ic_ring)
         binding.circle.isActivated = false
-        binding.state.visibility = View.VISIBLE
+        stateView.visibility = View.VISIBLE
     }
 
     fun showConnected() {

@@ -173,7 +173,7 @@ class VpnActivity : ResultCallbackActivity() {
                     vpnUi.animView.visibility = View.VISIBLE
 
                     vpnUi.binding.circle.setImageDrawable(null)
-                    vpnUi.binding.state.visibility = View.GONE
+                    vpnUi.stateView.visibility = View.GONE
                 }
             }
 
@@ -422,7 +422,7 @@ class VpnActivity : ResultCallbackActivity() {
     }
 
     companion object {
-        /** The destroy callback of init(): the change-id callback leaves VpnManager. */
+        /** Takes [changeIdCallback] out of VpnManager, as init()'s destroy callback does. */
         @JvmStatic
         fun removeChangeIdCallback(changeIdCallback: Runnable) {
             VpnManager.changeIdCallbacks.remove(changeIdCallback)

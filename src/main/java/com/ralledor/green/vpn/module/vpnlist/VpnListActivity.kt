@@ -37,9 +37,9 @@ class VpnListActivity : AppCompatActivity() {
     companion object {
         /** One row per server: its name, its delay and a check on the chosen one. */
         @JvmStatic
-        fun onVpnListChanged(activity: VpnListActivity, list: List<*>?) {
+        fun onVpnListChanged(activity: VpnListActivity, servers: List<*>?) {
             activity.list.removeAllViews()
-            for (item in list ?: emptyList<Any>()) {
+            for (item in servers ?: emptyList<Any>()) {
                 val server = item as VpnInfoData
                 val row = activity.layoutInflater.inflate(R.layout.vpn_list_item, activity.list, false)
                 ViewCompat.requireViewById<TextView>(row, R.id.title).text = server.name
