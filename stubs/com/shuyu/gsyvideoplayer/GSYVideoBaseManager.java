@@ -37,11 +37,11 @@ public abstract class GSYVideoBaseManager implements GSYVideoViewBridge {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case HANDLER_PREPARE: {
-                    String prepared = (String) msg.obj;
+                    String url = (String) msg.obj;
                     final GSYMediaPlayerListener target = listener;
                     if (target == null) return;
                     mainThreadHandler.post(() -> {
-                        if (TextUtils.isEmpty(prepared)) {
+                        if (TextUtils.isEmpty(url)) {
                             target.onError(-1, 0);
                         } else {
                             target.onPrepared();
