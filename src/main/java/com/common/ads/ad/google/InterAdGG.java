@@ -8,7 +8,7 @@ import com.common.ads.ad.AdException;
 import com.common.ads.ad.BaseInterAd;
 import com.common.ads.ad.Counter;
 import com.common.ads.ad.StatisticListener;
-import com.common.ads.ad.T;
+import com.common.ads.ad.AdLog;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -53,7 +53,7 @@ public final class InterAdGG extends BaseInterAd {
 
     @Override
     public void loadAd() {
-        T.INSTANCE.log("inter_ad: request");
+        AdLog.INSTANCE.log("inter_ad: request");
         // Each call issues a fresh request whether or not one is already in flight, so callers can
         // check isLoading() first.
         loading = true;
@@ -65,7 +65,7 @@ public final class InterAdGG extends BaseInterAd {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        T.INSTANCE.log("inter_ad: failed load " + (loadAdError == null ? null : loadAdError.getMessage()));
+                        AdLog.INSTANCE.log("inter_ad: failed load " + (loadAdError == null ? null : loadAdError.getMessage()));
                         // Clearing here means a previously loaded ad is dropped when a later load
                         // fails.
                         interstitialAd = null;
@@ -79,7 +79,7 @@ public final class InterAdGG extends BaseInterAd {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         Intrinsics.checkNotNullParameter(ad, "ad");
-                        T.INSTANCE.log("inter_ad: loaded");
+                        AdLog.INSTANCE.log("inter_ad: loaded");
                         interstitialAd = ad;
                         loading = false;
                         counter.onLoad();
@@ -93,7 +93,7 @@ public final class InterAdGG extends BaseInterAd {
                                 new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
-                                        T.INSTANCE.log("inter_ad: close");
+                                        AdLog.INSTANCE.log("inter_ad: close");
                                         AdCallback adListener = getAdListener();
                                         if (adListener != null) {
                                             adListener.onAdClosed();
@@ -124,7 +124,7 @@ public final class InterAdGG extends BaseInterAd {
     public void show() {
         InterstitialAd ad = interstitialAd;
         if (ad != null) {
-            T.INSTANCE.log("inter_ad: show");
+            AdLog.INSTANCE.log("inter_ad: show");
             counter.onShow();
             // The constructor's context must be an Activity, or this cast throws
             // ClassCastException.

@@ -14,7 +14,7 @@ import com.common.ads.R
 import com.common.ads.ad.AdException
 import com.common.ads.ad.BaseNativeAd
 import com.common.ads.ad.Counter
-import com.common.ads.ad.T
+import com.common.ads.ad.AdLog
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -53,7 +53,7 @@ class NativeAdGG(
     override fun isLoaded() = nativeAd != null
 
     override fun load() {
-        T.INSTANCE.log("native_ad: request")
+        AdLog.INSTANCE.log("native_ad: request")
         loading = true
         counter.onRequest()
         AdLoader.Builder(context, adId).forNativeAd {
@@ -61,14 +61,14 @@ class NativeAdGG(
             nativeAd = it
         }.withAdListener(object : AdListener() {
             override fun onAdLoaded() {
-                T.INSTANCE.log("native_ad: loaded")
+                AdLog.INSTANCE.log("native_ad: loaded")
                 counter.onLoad()
                 loading = false
                 adCallback?.onAdLoaded()
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
-                T.INSTANCE.log("native_ad: failed to load: ${loadAdError?.message}, code: ${loadAdError?.code}")
+                AdLog.INSTANCE.log("native_ad: failed to load: ${loadAdError?.message}, code: ${loadAdError?.code}")
                 loading = false
                 adCallback?.onAdFailedToLoad(AdException(loadAdError?.message))
             }
@@ -91,7 +91,7 @@ class NativeAdGG(
     private var container: ViewGroup? = null
 
     override fun show(container: ViewGroup) {
-        T.INSTANCE.log("native_ad: show")
+        AdLog.INSTANCE.log("native_ad: show")
         counter.onShow()
         this.container = container
         container.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import com.common.ads.R
 import com.common.ads.ad.AdException
 import com.common.ads.ad.BaseNativeAd
 import com.common.ads.ad.Counter
-import com.common.ads.ad.T
+import com.common.ads.ad.AdLog
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -58,7 +58,7 @@ class NativeAdGGWallpaper(
      * loading stays true until one of the listener callbacks fires.
      */
     override fun load() {
-        T.INSTANCE.log("native_ad: request")
+        AdLog.INSTANCE.log("native_ad: request")
         loading = true
         counter.onRequest()
         AdLoader.Builder(context, adId).forNativeAd {
@@ -66,14 +66,14 @@ class NativeAdGGWallpaper(
             nativeAd = it
         }.withAdListener(object : AdListener() {
             override fun onAdLoaded() {
-                T.INSTANCE.log("native_ad: loaded")
+                AdLog.INSTANCE.log("native_ad: loaded")
                 counter.onLoad()
                 loading = false
                 adCallback?.onAdLoaded()
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
-                T.INSTANCE.log("native_ad: failed to load: ${loadAdError?.message}, code: ${loadAdError?.code}")
+                AdLog.INSTANCE.log("native_ad: failed to load: ${loadAdError?.message}, code: ${loadAdError?.code}")
                 loading = false
                 adCallback?.onAdFailedToLoad(AdException(loadAdError?.message))
             }
@@ -99,7 +99,7 @@ class NativeAdGGWallpaper(
         // container visible.
         if (clickCount == limitClickCount) return
         counter.onShow()
-        T.INSTANCE.log("native_ad: show")
+        AdLog.INSTANCE.log("native_ad: show")
         this.container = container
         container.visibility = View.VISIBLE
         // Nothing is inflated here: container must already hold native_ad_view, cta, icon, primary

@@ -8,7 +8,7 @@ import com.common.ads.ad.AdException;
 import com.common.ads.ad.BaseOpenAd;
 import com.common.ads.ad.Counter;
 import com.common.ads.ad.StatisticListener;
-import com.common.ads.ad.T;
+import com.common.ads.ad.AdLog;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -53,7 +53,7 @@ public final class OpAdGG extends BaseOpenAd {
 
     @Override
     public void loadAd() {
-        T.INSTANCE.log("open_ad: request");
+        AdLog.INSTANCE.log("open_ad: request");
         // While a fresh ad is held, no request is made and onAdLoaded is reported again, so
         // listeners get a load event either way.
         if (isAvailable()) {
@@ -69,7 +69,7 @@ public final class OpAdGG extends BaseOpenAd {
                 @Override
                 public void onAdLoaded(AppOpenAd ad) {
                     Intrinsics.checkNotNullParameter(ad, "appOpenAd");
-                    T.INSTANCE.log("open_ad: loaded");
+                    AdLog.INSTANCE.log("open_ad: loaded");
                     isLoading = false;
                     setAppOpenAd(ad);
                     // Stamped at load. For an ad loaded at time t, isAvailable() is still true at
@@ -84,7 +84,7 @@ public final class OpAdGG extends BaseOpenAd {
                     ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            T.INSTANCE.log("open_ad: close");
+                            AdLog.INSTANCE.log("open_ad: close");
                             AdCallback adListener = getAdListener();
                             if (adListener != null) {
                                 adListener.onAdClosed();
@@ -94,7 +94,7 @@ public final class OpAdGG extends BaseOpenAd {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             Intrinsics.checkNotNullParameter(adError, "adError");
-                            T.INSTANCE.log("open_ad: failed show: " + adError.getMessage());
+                            AdLog.INSTANCE.log("open_ad: failed show: " + adError.getMessage());
                             // A failed show is reported as a close, so the caller continues as if
                             // the user had dismissed the ad.
                             AdCallback adListener = getAdListener();
@@ -108,7 +108,7 @@ public final class OpAdGG extends BaseOpenAd {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
-                    T.INSTANCE.log("open_ad: error: " + loadAdError.getMessage());
+                    AdLog.INSTANCE.log("open_ad: error: " + loadAdError.getMessage());
                     isLoading = false;
                     AdCallback adListener = getAdListener();
                     if (adListener != null) {

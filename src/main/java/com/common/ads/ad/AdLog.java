@@ -3,10 +3,10 @@ package com.common.ads.ad;
 /**
  * Single shared instance. Callers still build each text string before calling it.
  */
-public final class T {
-    public static final T INSTANCE = new T();
+public final class AdLog {
+    public static final AdLog INSTANCE = new AdLog();
 
-    private T() {
+    private AdLog() {
     }
 
     // Logging is disabled: both methods ignore their text.
