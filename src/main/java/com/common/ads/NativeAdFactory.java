@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
 final class NativeAdFactory extends Lambda<NativeAdGG> implements Function4<Context, String, String, Integer, NativeAdGG> {
     public static final NativeAdFactory INSTANCE = new NativeAdFactory();
 
-    public final NativeAdGG invoke(Context context, String id, String position, int numClickLimit) {
-        return new NativeAdGG(context, id, position, numClickLimit);
+    public final NativeAdGG invoke(Context context, String id, String position, int limitClickCount) {
+        return new NativeAdGG(context, id, position, limitClickCount);
     }
 
     /**
      * Unboxes the limit, so a null Integer throws NullPointerException.
      */
     @Override
-    public NativeAdGG invoke(Context context, String id, String position, Integer numClickLimit) {
-        return invoke(context, id, position, numClickLimit.intValue());
+    public NativeAdGG invoke(Context context, String id, String position, Integer limitClickCount) {
+        return invoke(context, id, position, limitClickCount.intValue());
     }
 
     public NativeAdFactory() {

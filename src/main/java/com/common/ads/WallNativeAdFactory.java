@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Lambda;
 public final class WallNativeAdFactory extends Lambda<NativeAdGGWallpaper> implements Function4<Context, String, String, Integer, NativeAdGGWallpaper> {
     public static final WallNativeAdFactory INSTANCE = new WallNativeAdFactory();
 
-    public final NativeAdGGWallpaper invoke(Context context, String id, String position, int numClickLimit) {
-        return new NativeAdGGWallpaper(context, id, position, numClickLimit);
+    public final NativeAdGGWallpaper invoke(Context context, String id, String position, int limitClickCount) {
+        return new NativeAdGGWallpaper(context, id, position, limitClickCount);
     }
 
     /**
      * Unboxes the limit, so a null Integer throws NullPointerException.
      */
     @Override
-    public NativeAdGGWallpaper invoke(Context context, String id, String position, Integer numClickLimit) {
-        return invoke(context, id, position, numClickLimit.intValue());
+    public NativeAdGGWallpaper invoke(Context context, String id, String position, Integer limitClickCount) {
+        return invoke(context, id, position, limitClickCount.intValue());
     }
 
     public WallNativeAdFactory() {
