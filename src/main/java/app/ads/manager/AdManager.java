@@ -14,8 +14,8 @@ public class AdManager extends GSYVideoBaseManager {
     /**
      * Same layout as AdIdsManager, but using the small_id and full_id view IDs.
      */
-    public static final int smallAdId = R.id.small_id;
-    public static final int fullAdId = R.id.full_id;
+    public static final int smallId = R.id.small_id;
+    public static final int fullId = R.id.full_id;
 
     public AdManager() {
         mMediaHandler = new GSYVideoBaseManager.MediaHandler(Looper.getMainLooper());
