@@ -7,7 +7,7 @@ public final class AdState {
 
     
     /**
-     * Written by AdsToggleListener as the inverse of the enabled flag it receives.
+     * Written by AdsToggleListener as the inverse of the load result it receives.
      */
     public boolean adsDisabled;
 }

@@ -18,9 +18,9 @@ public final class AdsToggleInverse extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
 
-        boolean enabled = (Boolean)value;
+        boolean loaded = (Boolean)value;
         // This writes the global AppFlags value, while AdsToggleListener updates a single AdState.
-        AppFlags.adsDisabled = (!enabled);
+        AppFlags.adsDisabled = (!loaded);
         return Unit.INSTANCE;
     }
     

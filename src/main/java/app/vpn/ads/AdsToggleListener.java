@@ -20,8 +20,8 @@ public final class AdsToggleListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
 
-        boolean enabled = (Boolean)value;
-        state.adsDisabled = (!enabled);
+        boolean loaded = (Boolean)value;
+        state.adsDisabled = (!loaded);
         return Unit.INSTANCE;
     }
     

@@ -19,7 +19,7 @@ public final class IgnoreBooleanListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
 
-        boolean enabled = (Boolean)value;
+        boolean loaded = (Boolean)value;
         return Unit.INSTANCE;
     }
     
