@@ -22,17 +22,17 @@ public final class ObserverTask implements Observer {
     public final int kind;
     public final Object source;
     public final DetailActivity activity;
-    public final AdState interAdHolder;
+    public final AdState state;
     public final DetailItemBinding binding;
     public final String url;
     public final boolean isImage;
     public final List data;
 
-    public ObserverTask(MutableLiveData delayLiveData, DetailActivity activity, AdState holder, DetailItemBinding binding, String url, boolean isImage, List data) {
+    public ObserverTask(MutableLiveData delayLiveData, DetailActivity activity, AdState state, DetailItemBinding binding, String url, boolean isImage, List data) {
         this.kind = 0;
         this.source = delayLiveData;
         this.activity = activity;
-        this.interAdHolder = holder;
+        this.state = state;
         this.binding = binding;
         this.url = url;
         this.isImage = isImage;
@@ -46,7 +46,7 @@ public final class ObserverTask implements Observer {
                 MutableLiveData delayLiveData = (MutableLiveData) this.source;
                 DetailActivity.LoadResult result = (DetailActivity.LoadResult) param;
                 // Runs on every download emission, so each emission adds another delay observer.
-                delayLiveData.observe(activity, new ObserverTask(interAdHolder, activity, binding, url, result, isImage, data));
+                delayLiveData.observe(activity, new ObserverTask(state, activity, binding, url, result, isImage, data));
                 return;
             }
             default: {
@@ -55,11 +55,11 @@ public final class ObserverTask implements Observer {
                 // decides.
                 Boolean adLoaded = (Boolean) param;
                 // No interstitial, or not loaded: settle at once without an ad.
-                if (!(interAdHolder.interAd == null ? false : interAdHolder.interAd.isLoaded())) {
+                if (!(state.interAd == null ? false : state.interAd.isLoaded())) {
                     activity.settle(binding, url, loadResult, isImage, data);
                 } else {
                     SettleTask settleAction = new SettleTask(activity, binding, url, loadResult, isImage, data);
-                    BaseInterAd interAd = interAdHolder.interAd;
+                    BaseInterAd interAd = state.interAd;
                     if (interAd == null) {
                         settleAction.run();
                     } else {
@@ -76,9 +76,9 @@ public final class ObserverTask implements Observer {
     /**
      * Kind 1 constructor: source holds the LoadResult rather than a LiveData.
      */
-    public ObserverTask(AdState holder, DetailActivity activity, DetailItemBinding binding, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
+    public ObserverTask(AdState state, DetailActivity activity, DetailItemBinding binding, String url, DetailActivity.LoadResult result, boolean isImage, List data) {
         this.kind = 1;
-        this.interAdHolder = holder;
+        this.state = state;
         this.activity = activity;
         this.binding = binding;
         this.url = url;
