@@ -43,9 +43,7 @@ public final class RewardInterAdGG extends BaseRewardAd {
         this.context = context;
         this.adId = adId;
         this.counter = Counter.INSTANCE.create(position, Counter.Google);
-        AdRequest request = (new AdRequest.Builder()).build();
-        Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
-        this.adRequest = request;
+        this.adRequest = new AdRequest.Builder().build();
     }
 
     @Override
