@@ -45,7 +45,7 @@ public final class RewardButtonListener implements View.OnClickListener {
         // reward/data.json in it.
         anim.setImageAssetsFolder("reward");
         anim.setAnimation("reward/data.json");
-        anim.setRepeatCount(-1);
+        anim.setRepeatCount(LottieDrawable.INFINITE);
         anim.setRepeatMode(LottieDrawable.RESTART);
         anim.playAnimation();
 
