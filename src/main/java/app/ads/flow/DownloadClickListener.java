@@ -59,7 +59,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 }
 
                 if (requested != null) {
-                    requested.setAdListener(new AdCall(new AdsToggleListener(state), null, 2, null));
+                    requested.setAdListener(new AdCall(new AdsToggleListener(state), Task.noopTask));
                 }
             }
         }
