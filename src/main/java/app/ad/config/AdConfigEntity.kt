@@ -41,7 +41,7 @@ data class AdConfigEntity(
     }
 
     /**
-     * Prints only the click, show, alert and timeout fields; the other seven are left out.
+     * Prints only the click, show, alert and timeout fields; the other nine are left out.
      */
     override fun toString(): String {
         return "AdConfigEntity(google_click_count=$google_click_count, google_show_count=$google_show_count, fb_click_count=$fb_click_count, fb_show_count=$fb_show_count, min_time_alert=$min_time_alert, max_time_alert=$max_time_alert, user_timeout=$user_timeout)"
