@@ -33,7 +33,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.second;
                 Intrinsics.checkNotNullParameter(bannerEntity, "$item");
                 Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
-                // App-type banners open AppVpnActivity. Every other type parses imgUrl as a URI
+                // App-type banners open VpnActivity. Every other type parses imgUrl as a URI
                 // and starts a VIEW intent for it.
                 if (bannerEntity.getImgType() == BannerTypes.getTYPE_APP()) {
                     FragmentActivity activity = wallpaperFragment.requireActivity();

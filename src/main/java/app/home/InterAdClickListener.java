@@ -26,7 +26,7 @@ public final class InterAdClickListener implements View.OnClickListener {
     }
 
     /**
-     * homeInterAd is global, so one loaded ad serves whichever item is tapped next.
+     * InterAdStore.interAd is global, so one loaded ad serves whichever item is tapped next.
      */
     @Override
     public final void onClick(View view) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens DetailActivity for the clicked favorite. It passes the position and the list, after
- * CollectionUtils.toList and storeForFragment.
+ * CollectionsKt.toList and storeForFragment.
  */
 public final class OpenDetailRunnable implements Runnable {
     public final List list;

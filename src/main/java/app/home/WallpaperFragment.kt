@@ -58,7 +58,7 @@ open class WallpaperFragment() : Fragment() {
     }
 
     open fun setupBanner() {
-        // Visibility is set before the early return, so the banner is hidden whenever logging is
+        // Visibility is set before the early return, so the banner is hidden whenever vpnShow is
         // off.
         binding.banner2.visibility = if (UrlFileNameGenerator.vpnShow) View.VISIBLE else View.GONE
         if (!UrlFileNameGenerator.vpnShow) return
