@@ -175,7 +175,7 @@ class HomeTest {
         assertEquals(1, args.position)
         assertEquals(2, args.style)
         assertEquals("Nature", args.category!!.enName)
-        assertEquals(20, (ExtKt.pendingValues[args.index] as List<*>).size)
+        assertEquals(20, (ExtKt.pendingValues[args.key] as List<*>).size)
     }
 
     @Test

@@ -28,7 +28,7 @@ class SetCompleteActivity : AppCompatActivity() {
         SettleNativeSlot.getInstance().showAd(binding.adContainer)
         val args = ExtKt.getParcelableData<DetailArgs>(this) ?: return
         @Suppress("UNCHECKED_CAST")
-        val list = ExtKt.pendingValues[args.index] as List<MediaEntity>? ?: return
+        val list = ExtKt.pendingValues[args.key] as List<MediaEntity>? ?: return
         binding.list.layoutManager = GridLayoutManager(this, 2)
         binding.list.adapter = ItemAdapter({ list.size }, { parent ->
             ItemWallpaperBinding.inflate(layoutInflater, parent, false)

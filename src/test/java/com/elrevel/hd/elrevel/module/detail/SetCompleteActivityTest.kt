@@ -39,6 +39,6 @@ class SetCompleteActivityTest {
         assertEquals(3, args.position)
         assertEquals(2, args.style)
         assertEquals(type, args.category)
-        assertEquals(list, ExtKt.pendingValues[args.index])
+        assertEquals(list, ExtKt.pendingValues[args.key])
     }
 }
