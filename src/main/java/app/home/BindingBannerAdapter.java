@@ -24,7 +24,7 @@ public final class BindingBannerAdapter<T extends ViewBinding> extends BannerAda
     }
 
     @Override
-    public void onBindView(Object holder, Object o, int position, int size) {
+    public void onBindView(Object holder, Object data, int position, int size) {
         // The holder must be the BindingViewHolder created in onCreateHolder.
         BindingViewHolder<T> viewHolder = (BindingViewHolder<T>) holder;
         bindItem.invoke(viewHolder.binding, position);

@@ -17,7 +17,7 @@ data class TypeEntity(
     /**
      * Field order here must match the read order in createFromParcel.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(enName)
         parcel.writeInt(id)
         parcel.writeInt(isAll)
@@ -37,9 +37,9 @@ data class TypeEntity(
             return TypeEntity(parcel.readString()!!,parcel.readInt(),parcel.readInt(),parcel.readString()!!,parcel.readString()!!)
         }
 
-        override fun newArray(i: Int): Array<TypeEntity?> {
+        override fun newArray(size: Int): Array<TypeEntity?> {
             // Entries start as null until filled by the caller.
-            return arrayOfNulls(i)
+            return arrayOfNulls(size)
         }
 
     }

@@ -202,12 +202,12 @@ class DetailActivity : AppCompatActivity() {
      * Removing observers keeps settle from running after the user cancels, even if a result still
      * arrives.
      */
-    fun cancelDialog(state: MutableLiveData<LoadResult?>, downloadJob: Job?, otherJob: Job?): Runnable {
+    fun cancelDialog(downloadResult: MutableLiveData<LoadResult?>, downloadJob: Job?, waitJob: Job?): Runnable {
         return Runnable {
             Log.e(TAG, "cancelDialog: ")
-            state.removeObservers(this)
+            downloadResult.removeObservers(this)
             downloadJob?.cancel()
-            otherJob?.cancel()
+            waitJob?.cancel()
         }
     }
 

@@ -15,19 +15,19 @@ class RewardResultHandler(
     private val activity: DetailActivity,
     private val binding: DetailItemBinding,
     private val downloadResult: MutableLiveData<DetailActivity.LoadResult?>,
-    private val downJob: Job?,
+    private val downloadJob: Job?,
     private val url: String,
     private val isImage: Boolean,
     private val data: List<*>
 ) : (Int) -> Unit {
     override fun invoke(code: Int) {
         if (code != 0) {
-            downJob?.cancel()
+            downloadJob?.cancel()
             return
         }
         val settle = Runnable {
             activity.showProgress(binding)
-            activity.loadingDialog?.cancelAction = activity.cancelDialog(downloadResult, downJob, null)
+            activity.loadingDialog?.cancelAction = activity.cancelDialog(downloadResult, downloadJob, null)
             downloadResult.observe(activity, SettleObserver(activity, binding, url, isImage, data))
         }
         val rewardAd = Ad.INSTANCE.getRewardInterAd(activity, Ad.INSTANCE.rewardInterAd)
