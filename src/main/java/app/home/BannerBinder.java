@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.elrevel.hd.live.databinding.FragmentWallpaperBannerItemBinding;
 import kotlin.Unit;
@@ -38,8 +37,7 @@ public final class BannerBinder extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bannerBinding, "b");
         // position indexes the banner list directly and must lie within it.
         BannerEntity bannerEntity = this.banners.get(position);
-        BaseRequestOptions requestOptions = ((RequestBuilder) Glide.with(this.fragment.requireContext()).load(bannerEntity.getImgPath()).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
-        RequestBuilder requestBuilder = (RequestBuilder) requestOptions;
+        RequestBuilder requestBuilder = Glide.with(this.fragment.requireContext()).load(bannerEntity.getImgPath()).placeholder(R.drawable.wallpaper_item_holder).error(R.drawable.ic_load_error_inset);
         ExtKt.addLoadCallback(requestBuilder, new LoadCallback(bannerBinding, 8));
         // Transformations run in order, so the corners are rounded after scaling.
         requestBuilder.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ExtKt.dpToPx(this.fragment, 6)))).into(bannerBinding.image);

@@ -11,7 +11,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -41,8 +40,7 @@ public final class WallpaperItemBinder extends Lambda implements Function2 {
         String url = mediaEntity.getStyle() == 1 ? mediaEntity.getVideoCover() : mediaEntity.getImgUrl();
         // Pick the request manager of the fragment or activity that hosts the image view
         RequestManager requestManager = Glide.with(itemWallpaperBinding.image);
-        BaseRequestOptions requestOptions = ((RequestBuilder) requestManager.load(url).placeholder(R.drawable.wallpaper_item_holder)).error(R.drawable.ic_load_error_inset);
-        RequestBuilder requestBuilder = (RequestBuilder) requestOptions;
+        RequestBuilder requestBuilder = requestManager.load(url).placeholder(R.drawable.wallpaper_item_holder).error(R.drawable.ic_load_error_inset);
         ExtKt.addLoadCallback(requestBuilder, new LoadCallback(itemWallpaperBinding, 5));
         // Scaling runs before the 6dp rounded corners, the same as in the banner items.
         requestBuilder.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ExtKt.dpToPx(this.fragment, 6)))).into(itemWallpaperBinding.image);

@@ -11,7 +11,6 @@ import com.elrevel.hd.live.R;
 import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.BaseRequestOptions;
 import kotlin.Unit;
 import com.elrevel.hd.live.databinding.ItemWallpaperBinding;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -51,10 +50,9 @@ public final class WallpaperItemBinder2 extends Lambda implements Function2 {
             // Made visible before each load, so a recycled view never keeps an earlier hidden
             // state.
             itemWallpaperBinding.progress.setVisibility(View.VISIBLE);
-            BaseRequestOptions options = ((RequestBuilder) Glide.with(context).load(url)
-                    .placeholder(R.drawable.wallpaper_item_holder))
+            RequestBuilder request = Glide.with(context).load(url)
+                    .placeholder(R.drawable.wallpaper_item_holder)
                     .error(R.drawable.ic_load_error_inset);
-            RequestBuilder request = (RequestBuilder) options;
             ExtKt.addLoadCallback(request, new LoadCallback(itemWallpaperBinding, 7));
             // Crops, then rounds corners by 10 dp converted to pixels, for example 30 px at
             // density 3.
