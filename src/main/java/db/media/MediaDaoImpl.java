@@ -34,7 +34,7 @@ public final class MediaDaoImpl implements MediaDao {
 
     public MediaDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<MediaEntity>(database) {
             public String createQuery() {
                 // OR REPLACE means an insert whose id already exists overwrites that row instead
                 // of failing. The column order here fixes the 1-based parameter indexes bound in
@@ -45,8 +45,7 @@ public final class MediaDaoImpl implements MediaDao {
             // Parameters 1 to 14 follow the column list above. Nullable string fields go through
             // bindNull(n) when null and through bindString(n, value) otherwise. Numeric fields are
             // always bound with bindLong.
-            public void bind(SupportSQLiteStatement statement, Object object) {
-                MediaEntity media = (MediaEntity) object;
+            public void bind(SupportSQLiteStatement statement, MediaEntity media) {
                 statement.bindLong(1, media.getId());
                 if (media.getImgUrl() == null) {
                     statement.bindNull(2);
