@@ -285,7 +285,7 @@ class DetailActivity : AppCompatActivity() {
         }, { binding, position ->
             val entity = data[position]
             binding.userCount.text = entity.useNumFake
-            val isImage = entity.style == 2
+            val isImage = entity.isImage()
             binding.image.isVisible = isImage
             binding.video.isVisible = !isImage
             val heartView = binding.heart
