@@ -8,7 +8,6 @@ import app.model.BannerEntity;
 import app.model.BannerTypes;
 import com.elrevel.hd.elrevel.ExtKt;
 import com.ralledor.green.vpn.module.main.VpnActivity;
-import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,11 +35,9 @@ public final class BannerClickListener implements View.OnClickListener {
                 // App-type banners open VpnActivity. Every other type parses imgUrl as a URI
                 // and starts a VIEW intent for it.
                 if (bannerEntity.getImgType() == BannerTypes.getTYPE_APP()) {
-                    FragmentActivity activity = wallpaperFragment.requireActivity();
-                    ExtKt.launchActivity(activity, VpnActivity.class);
+                    ExtKt.launchActivity(wallpaperFragment.requireActivity(), VpnActivity.class);
                 } else {
-                    String imgUrl = bannerEntity.getImgUrl();
-                    Uri uri = Uri.parse(imgUrl);
+                    Uri uri = Uri.parse(bannerEntity.getImgUrl());
                     wallpaperFragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 break;

@@ -1,7 +1,5 @@
 package app.home;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elrevel.hd.live.databinding.FragmentWallpaperBinding;
@@ -40,7 +38,6 @@ public final class TabBinder extends Lambda implements Function2 {
         FragmentStarTabItemBinding itemBinding = (FragmentStarTabItemBinding) obj;
         int position = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(itemBinding, "b");
-        TextView textView = itemBinding.title;
         // A null list or null entry leaves the title empty.
         String enName = null;
         if (list != null) {
@@ -49,7 +46,7 @@ public final class TabBinder extends Lambda implements Function2 {
                 enName = typeEntity.getEnName();
             }
         }
-        textView.setText(enName);
+        itemBinding.title.setText(enName);
         // A recycled view may carry another tab's style, so both styles are applied here.
         if (this.selectedTab.element == position) {
             itemBinding.root.setActivated(true);

@@ -33,8 +33,7 @@ public final class ExtKt {
      * IllegalStateException when the fragment is not attached.
      */
     public final static <T> int storeForFragment(Fragment fragment, T value) {
-        FragmentActivity activity = fragment.requireActivity();
-        return storeForActivity(activity, value);
+        return storeForActivity(fragment.requireActivity(), value);
     }
 
     /**
