@@ -69,13 +69,13 @@ public final class App extends Application {
                             // When the formatted values differ, the delay is firstStartAdDelay
                             // seconds, so 3 gives 3000 ms. A count of zero or less posts nothing.
                             if (UrlFileNameGenerator.firstStartAdDelay > 0) {
-                                handler.postDelayed(new NativeAdShowRunnable(adShowTask, App.this, 4), (long) UrlFileNameGenerator.firstStartAdDelay * (long) 1000);
+                                handler.postDelayed(new NativeAdShowRunnable(adShowTask, App.this, 4), (long) UrlFileNameGenerator.firstStartAdDelay * 1000);
                             }
                         } else if (UrlFileNameGenerator.laterStartAdDelay > 0) {
                             // When the formatted values match, laterStartAdDelay seconds is used
                             // instead, so 5 gives 5000 ms. The multiplication is done in long to
                             // avoid int overflow.
-                            handler.postDelayed(new DelayedAction(adShowTask, 0), (long) UrlFileNameGenerator.laterStartAdDelay * (long) 1000);
+                            handler.postDelayed(new DelayedAction(adShowTask, 0), (long) UrlFileNameGenerator.laterStartAdDelay * 1000);
                         }
                         return Unit.INSTANCE;
                     }
