@@ -17,14 +17,14 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final ItemWallpaperBinding binding;
     public final ViewGroup container;
 
-    public ListViewHolder(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding starAdBinding, ViewGroup viewGroup) {
-        super(resolveRoot(itemWallpaperBinding, starAdBinding, viewGroup));
+    public ListViewHolder(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding starAdBinding, ViewGroup container) {
+        super(resolveRoot(itemWallpaperBinding, starAdBinding, container));
         this.binding = itemWallpaperBinding;
-        this.container = viewGroup;
+        this.container = container;
     }
 
     // Item view: the wallpaper root, else the star ad container, else the given group
-    private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding starAdBinding, ViewGroup viewGroup) {
+    private static ViewGroup resolveRoot(ItemWallpaperBinding itemWallpaperBinding, FragmentStarAdBinding starAdBinding, ViewGroup container) {
         ViewGroup root = itemWallpaperBinding != null ? itemWallpaperBinding.root : null;
         if (root != null) {
             return root;
@@ -33,8 +33,8 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
         if (frameLayout != null) {
             return frameLayout;
         }
-        // When both bindings are absent, viewGroup must be non-null or this check fails.
-        Intrinsics.checkNotNull(viewGroup);
-        return viewGroup;
+        // When both bindings are absent, container must be non-null or this check fails.
+        Intrinsics.checkNotNull(container);
+        return container;
     }
 }

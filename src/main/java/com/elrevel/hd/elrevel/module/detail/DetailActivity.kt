@@ -303,7 +303,7 @@ class DetailActivity : AppCompatActivity() {
                     setVideoView(entity, position, binding)
                 }
             }
-            val uri = if (isImage) {
+            val url = if (isImage) {
                 entity.imgUrl
             } else {
                 entity.videoPath
@@ -312,7 +312,7 @@ class DetailActivity : AppCompatActivity() {
                 DownloadClickListener(
                     this@DetailActivity,
                     isImage,
-                    uri,
+                    url,
                     entity,
                     binding,
                     data

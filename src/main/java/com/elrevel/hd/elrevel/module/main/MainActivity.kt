@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             val transaction = supportFragmentManager.beginTransaction()
             listOf<Fragment>(WallpaperFragment(), HomeFragment2(), FavoritesFragment())
-                .forEachIndexed { i, f -> transaction.add(R.id.container, f, "tab$i") }
+                .forEachIndexed { i, fragment -> transaction.add(R.id.container, fragment, "tab$i") }
             transaction.commitNow()
         }
         tabs.forEachIndexed { i, id -> findViewById<View>(id)!!.setOnClickListener { select(i) } }
