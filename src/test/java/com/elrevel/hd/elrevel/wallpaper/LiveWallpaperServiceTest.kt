@@ -1,5 +1,6 @@
 package com.elrevel.hd.elrevel.wallpaper
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -20,7 +21,7 @@ class LiveWallpaperServiceTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(1000, 0))
         }
         val service = Robolectric.buildService(LiveWallpaperService::class.java).create().get()
-        val prefs = service.getSharedPreferences("wallpaper", 0)
+        val prefs = service.getSharedPreferences("wallpaper", Context.MODE_PRIVATE)
         prefs.edit().putString("path", "/v/a_complete.mp4").commit()
         val engine = service.onCreateEngine() as LiveWallpaperService.VideoEngine
         engine.onCreate(engine.surfaceHolder)

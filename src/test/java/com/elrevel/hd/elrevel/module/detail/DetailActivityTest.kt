@@ -144,7 +144,7 @@ class DetailActivityTest {
         assertTrue(complete.exists() && !File(activity.externalCacheDir, "clip.mp4").exists())
         confirm()
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(activity).nextStartedActivity.action)
-        assertEquals(complete.absolutePath, activity.getSharedPreferences("wallpaper", 0).getString("path", null))
+        assertEquals(complete.absolutePath, activity.getSharedPreferences("wallpaper", Context.MODE_PRIVATE).getString("path", null))
 
         // Once the service is the live wallpaper, the kept file is set again through the broadcast.
         complete.writeText("kept")
