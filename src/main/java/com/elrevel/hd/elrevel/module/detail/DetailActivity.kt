@@ -113,9 +113,8 @@ class DetailActivity : AppCompatActivity() {
         binding.back.setOnClickListener { finish() }
         // Back is wired before this early return, so the user can still leave an empty screen.
         val args = ExtKt.getParcelableData<DetailArgs>(this) ?: return
-        val key = args.key
         @Suppress("UNCHECKED_CAST")
-        val data = ExtKt.pendingValues[key] as MutableList<MediaEntity>? ?: return
+        val data = ExtKt.pendingValues[args.key] as MutableList<MediaEntity>? ?: return
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
 
         val adapter = initAdapter(data)
