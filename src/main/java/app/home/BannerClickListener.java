@@ -8,7 +8,6 @@ import app.model.BannerEntity;
 import app.model.BannerTypes;
 import com.elrevel.hd.elrevel.ExtKt;
 import com.ralledor.green.vpn.module.main.VpnActivity;
-import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,14 +32,12 @@ public final class BannerClickListener implements View.OnClickListener {
                 WallpaperFragment wallpaperFragment = (WallpaperFragment) this.second;
                 Intrinsics.checkNotNullParameter(bannerEntity, "$item");
                 Intrinsics.checkNotNullParameter(wallpaperFragment, "this$0");
-                // App-type banners open AppVpnActivity. Every other type parses imgUrl as a URI
+                // App-type banners open VpnActivity. Every other type parses imgUrl as a URI
                 // and starts a VIEW intent for it.
                 if (bannerEntity.getImgType() == BannerTypes.getTYPE_APP()) {
-                    FragmentActivity activity = wallpaperFragment.requireActivity();
-                    ExtKt.launchActivity(activity, VpnActivity.class);
+                    ExtKt.launchActivity(wallpaperFragment.requireActivity(), VpnActivity.class);
                 } else {
-                    String imgUrl = bannerEntity.getImgUrl();
-                    Uri uri = Uri.parse(imgUrl);
+                    Uri uri = Uri.parse(bannerEntity.getImgUrl());
                     wallpaperFragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
                 break;

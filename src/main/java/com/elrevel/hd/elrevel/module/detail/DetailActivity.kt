@@ -113,9 +113,8 @@ class DetailActivity : AppCompatActivity() {
         binding.back.setOnClickListener { finish() }
         // Back is wired before this early return, so the user can still leave an empty screen.
         val args = ExtKt.getParcelableData<DetailArgs>(this) ?: return
-        val index = args.index
         @Suppress("UNCHECKED_CAST")
-        val data = ExtKt.pendingValues[index] as MutableList<MediaEntity>? ?: return
+        val data = ExtKt.pendingValues[args.key] as MutableList<MediaEntity>? ?: return
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL)
 
         val adapter = initAdapter(data)
@@ -202,12 +201,12 @@ class DetailActivity : AppCompatActivity() {
      * Removing observers keeps settle from running after the user cancels, even if a result still
      * arrives.
      */
-    fun cancelDialog(state: MutableLiveData<LoadResult?>, downloadJob: Job?, otherJob: Job?): Runnable {
+    fun cancelDialog(downloadResult: MutableLiveData<LoadResult?>, downloadJob: Job?, waitJob: Job?): Runnable {
         return Runnable {
             Log.e(TAG, "cancelDialog: ")
-            state.removeObservers(this)
+            downloadResult.removeObservers(this)
             downloadJob?.cancel()
-            otherJob?.cancel()
+            waitJob?.cancel()
         }
     }
 
@@ -285,7 +284,7 @@ class DetailActivity : AppCompatActivity() {
         }, { binding, position ->
             val entity = data[position]
             binding.userCount.text = entity.useNumFake
-            val isImage = entity.style == 2
+            val isImage = entity.isImage()
             binding.image.isVisible = isImage
             binding.video.isVisible = !isImage
             val heartView = binding.heart
@@ -303,7 +302,7 @@ class DetailActivity : AppCompatActivity() {
                     setVideoView(entity, position, binding)
                 }
             }
-            val uri = if (isImage) {
+            val url = if (isImage) {
                 entity.imgUrl
             } else {
                 entity.videoPath
@@ -312,7 +311,7 @@ class DetailActivity : AppCompatActivity() {
                 DownloadClickListener(
                     this@DetailActivity,
                     isImage,
-                    uri,
+                    url,
                     entity,
                     binding,
                     data
