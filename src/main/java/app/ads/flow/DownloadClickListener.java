@@ -65,19 +65,19 @@ public final class DownloadClickListener implements View.OnClickListener {
         }
 
         MutableLiveData downloadResult = new MutableLiveData<>();
-        Job downJob = null;
+        Job downloadJob = null;
         // Video and image use different download calls. Both report into downloadResult and return
         // a job that cancelDialog can cancel.
         if (!isImage) {
-            downJob = activity.download(url, downloadResult);
+            downloadJob = activity.download(url, downloadResult);
         } else {
-            downJob = activity.downImage(url, downloadResult);
+            downloadJob = activity.downImage(url, downloadResult);
         }
 
         // The download has already started. Rewarded items hand its result and job to
         // RewardResultHandler and stop here, so the progress path below runs only for other items.
         if (item.needReward()) {
-            RewardResultHandler callback = new RewardResultHandler(activity, binding, downloadResult, downJob, url, isImage, data);
+            RewardResultHandler callback = new RewardResultHandler(activity, binding, downloadResult, downloadJob, url, isImage, data);
             RewardDialogFragment fragment = new RewardDialogFragment();
             fragment.onResult = callback;
             fragment.show(activity.getSupportFragmentManager(), "translationDialog");
@@ -90,12 +90,12 @@ public final class DownloadClickListener implements View.OnClickListener {
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
         // Waits on the main dispatcher for up to 10000 ms (10 s) from startTime, sharing state and
         // publishing into delayStore.
-        Job countJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+        Job waitJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                 new AdLoadWaiter(startTime, 10000L, state, delayStore));
         LoadingDialog loadingDialog = activity.getLoadingDialog();
         if (loadingDialog != null) {
             // Cancelling the loading dialog cancels the download and the wait job.
-            loadingDialog.cancelAction = activity.cancelDialog(downloadResult, downJob, countJob);
+            loadingDialog.cancelAction = activity.cancelDialog(downloadResult, downloadJob, waitJob);
         }
 
         // Settling needs two signals in turn: the download result, then a delayStore value (see
