@@ -23,12 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows saved wallpapers from the database, or an empty view when there are none.
  */
 public final class FavoritesFragment extends Fragment {
-    public static final int TAG_LIST_ID;
-
-    static {
-        TAG_LIST_ID = 0;
-    }
-
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");

@@ -20,10 +20,6 @@ import kotlinx.coroutines.launch
 import net.AppNet
 
 open class WallpaperFragment() : Fragment() {
-    companion object {
-        const val initialType = 0
-    }
-
     lateinit var binding: FragmentWallpaperBinding
     open val viewModel: WallpaperViewModel by activityViewModels()
 

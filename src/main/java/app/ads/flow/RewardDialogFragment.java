@@ -26,12 +26,7 @@ import listener.SharedClickListener;
  * the button's result.
  */
 public final class RewardDialogFragment extends DialogFragment {
-    public static final int resultCode;
     public Function1<? super Integer, Unit> onResult;
-
-    static {
-        resultCode = 0;
-    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
